@@ -85,17 +85,17 @@ public interface IDocumentStreamRest {
             @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_upload", name = "Upload Folder") })
     @Consumes("multipart/form-data")
     @ProductApiResponses
-    SubFolder folderUpload(@RequestParam(required=false,value = "fileData") @NotNull(message = "Folder can not be null") List<MultipartFile> files,
+    SubFolder folderUpload(@RequestPart(required=false,value = "fileData") @NotNull(message = "Folder can not be null") List<MultipartFile> files,
                                            @RequestParam(required=false, value = "isRoot") Boolean isRoot,
                                            @RequestParam(required=false, value = "folderId") Integer folderId,
                                            @RequestParam(required=false, value = "listRelativePath") @NotNull(message = "Folder Path can not be null") String listRelativePath);
-    @PostMapping("fileUpload")
+    @PostMapping(path = "fileUpload",consumes = {"multipart/form-data"})
     @Consumes("multipart/form-data")
     @Operation(summary = "default", security = {
             @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_upload", name = "Upload Multiple Documents") })
     @ProductApiResponses
     Document fileUpload(
-                                      @RequestParam(required=true, value = "fileData")
+                                      @RequestPart(required=true, value = "fileData")
                                       @NotNull(message = "File can not be null")
                                       MultipartFile file,
                                       @RequestParam(required=false, value = "fileName")
@@ -126,14 +126,13 @@ public interface IDocumentStreamRest {
 
 
     /**
-     * The return type is a raw ResponseEntity, so the body type is not fixed by this signature.
-     * documentId must be non-null, and 0 is accepted.
+     * The body is the file's bytes as a Resource. documentId must be non-null, and 0 is accepted.
      */
     @GetMapping("/fileDownload")
     @Operation(summary = "default", security = {
             @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_download", name = "Download Single Document") })
     @ProductApiResponses
-    ResponseEntity fileDownload(@RequestParam(required = false, name = "documentId") @NotNull(message = "documentId can not be null") @Min(value = 0, message = "documentId must be greater than 0") Integer documentId);
+    ResponseEntity<Resource> fileDownload(@RequestParam(required = false, name = "documentId") @NotNull(message = "documentId can not be null") @Min(value = 0, message = "documentId must be greater than 0") Integer documentId);
 
 
     @GetMapping("/fileDownloadByteArray")

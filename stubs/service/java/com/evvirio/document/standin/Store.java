@@ -1,0 +1,306 @@
+/*
+ * Stand-in for the document-management service (see StandInApplication): its one in-memory
+ * store and the helpers that its controllers share.
+ */
+package com.evvirio.document.standin;
+
+import com.evvirio.document.model.DocComment;
+import com.evvirio.document.model.Document;
+import com.evvirio.document.model.DocumentCollaborator;
+import com.evvirio.document.model.DocumentHistory;
+import com.evvirio.document.model.DocumentUser;
+import com.evvirio.document.model.MLModelMetaData;
+import com.evvirio.document.model.SubFolder;
+import com.evvirio.document.model.SubFolderHistory;
+import com.evvirio.document.model.Tags;
+import com.evvirio.document.utils.ConfigUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.HttpStatus;
+import org.springframework.stereotype.Component;
+import org.springframework.web.server.ResponseStatusException;
+
+@Component
+public class Store {
+
+    final Map<Integer, Document> documents = new ConcurrentSkipListMap<>();
+    final Map<Integer, byte[]> contents = new ConcurrentSkipListMap<>();
+    final Map<Integer, SubFolder> folders = new ConcurrentSkipListMap<>();
+    final Map<Integer, DocumentUser> users = new ConcurrentSkipListMap<>();
+    final Map<Integer, MLModelMetaData> models = new ConcurrentSkipListMap<>();
+    final Map<Integer, Tags> tags = new ConcurrentSkipListMap<>();
+    final Map<Integer, DocComment> comments = new ConcurrentSkipListMap<>();
+    final Map<Integer, DocumentCollaborator> collaborators = new ConcurrentSkipListMap<>();
+    final List<DocumentHistory> documentHistory = new ArrayList<>();
+    final List<SubFolderHistory> folderHistory = new ArrayList<>();
+
+    private final AtomicInteger ids = new AtomicInteger(100);
+    private final AtomicLong clock = new AtomicLong();
+    private final Integer userId;
+
+    public Store(@Value("${standin.user-id:1}") Integer userId) {
+        this.userId = userId;
+        addUser(1, "Ann", "Lee", "ann");
+        addUser(2, "Bob", null, "bob");
+        addUser(3, "Cid", "Roy", "cid");
+        addModel("invoice-classifier", "classification", "threshold=0.8");
+        addModel("receipt-ocr", "ocr", "language=en");
+    }
+
+    private void addUser(int id, String first, String last, String userName) {
+        DocumentUser user = new DocumentUser(id);
+        user.setFirstName(first);
+        user.setLastName(last);
+        user.setUserName(userName);
+        user.setEmail(userName + "@example.com");
+        users.put(id, user);
+    }
+
+    private void addModel(String name, String category, String parameter) {
+        MLModelMetaData model = new MLModelMetaData();
+        model.setId(nextId());
+        model.setMlModel(name);
+        model.setCategory(category);
+        model.setParameters(List.of(parameter));
+        stamp(model);
+        models.put(model.getId(), model);
+    }
+
+    int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    /** A strictly growing time, so that "newest first" is well defined. */
+    Date now() {
+        return new Date(clock.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis())));
+    }
+
+    DocumentUser me() {
+        return users.get(userId);
+    }
+
+    void stamp(com.evvirio.document.model.UserBaseEntity entity) {
+        Date now = now();
+        entity.setCreator(me());
+        entity.setLastModifier(me());
+        entity.setCreatedTime(now);
+        entity.setModifiedTime(now);
+    }
+
+    static <T> T found(T value) {
+        if (value == null) {
+            throw new ResponseStatusException(HttpStatus.NOT_FOUND);
+        }
+        return value;
+    }
+
+    Document document(Integer id) {
+        return found(id == null ? null : documents.get(id));
+    }
+
+    SubFolder folder(Integer id) {
+        return found(id == null ? null : folders.get(id));
+    }
+
+    /** The folder of that id, or null (the root) for a null id. */
+    SubFolder parent(Integer id) {
+        return id == null ? null : folder(id);
+    }
+
+    byte[] content(Integer documentId) {
+        return found(contents.get(document(documentId).getId()));
+    }
+
+    String text(Document document) {
+        return new String(contents.getOrDefault(document.getId(), new byte[0]), StandardCharsets.UTF_8);
+    }
+
+    /** The list as [lower, upper) where the limits are given. */
+    static <T> List<T> page(List<T> list, Integer lower, Integer upper) {
+        int from = lower == null ? 0 : Math.min(Math.max(lower, 0), list.size());
+        int to = upper == null ? list.size() : Math.min(Math.max(upper, from), list.size());
+        return new ArrayList<>(list.subList(from, to));
+    }
+
+    /** Case-insensitive "contains"; no text matches everything. */
+    static boolean matches(String value, String text) {
+        return text == null || text.isBlank() || (value != null && value.toLowerCase().contains(text.toLowerCase()));
+    }
+
+    static Integer folderId(Document document) {
+        return document.getSubFolder() == null ? null : document.getSubFolder().getId();
+    }
+
+    static Integer parentId(SubFolder folder) {
+        return folder.getParentSubFolder() == null ? null : folder.getParentSubFolder().getId();
+    }
+
+    static String name(Object item) {
+        return item instanceof Document d ? d.getName() : ((SubFolder) item).getSubFolderName();
+    }
+
+    static Date modified(Object item) {
+        return item instanceof Document d ? d.getModifiedTime() : ((SubFolder) item).getModifiedTime();
+    }
+
+    static boolean deleted(Object item) {
+        return Boolean.TRUE.equals(item instanceof Document d ? d.getIsDeleted() : ((SubFolder) item).getIsDeleted());
+    }
+
+    static Integer creatorId(Object item) {
+        return item instanceof Document d ? d.getCreatorId() : ((SubFolder) item).getCreator().getUserid();
+    }
+
+    static Integer id(Object item) {
+        return item instanceof Document d ? d.getId() : ((SubFolder) item).getId();
+    }
+
+    Stream<Document> latest() {
+        return documents.values().stream().filter(d -> Boolean.TRUE.equals(d.getIslatest()));
+    }
+
+    /** Sub-folders and latest documents directly in a folder (null: the root). */
+    List<Object> items(Integer parentId) {
+        List<Object> items = new ArrayList<>();
+        folders.values().stream().filter(f -> Objects.equals(parentId(f), parentId)).forEach(items::add);
+        latest().filter(d -> Objects.equals(folderId(d), parentId)).forEach(items::add);
+        return items;
+    }
+
+    /** Every folder and latest document, at any depth. */
+    List<Object> allItems() {
+        List<Object> items = new ArrayList<>(folders.values());
+        items.addAll(latest().collect(Collectors.toList()));
+        return items;
+    }
+
+    /**
+     * The common filters of the listings: deleted or not (null: leave out deleted), name,
+     * modification time and order.
+     */
+    static List<Object> filter(List<Object> items, Boolean isDeleted, String text, String modifiedTimeType,
+            Long modificationTime, Boolean isSort) {
+        boolean wantDeleted = Boolean.TRUE.equals(isDeleted);
+        Stream<Object> stream = items.stream().filter(i -> deleted(i) == wantDeleted).filter(i -> matches(name(i), text));
+        if (modificationTime != null && "greater".equalsIgnoreCase(modifiedTimeType)) {
+            stream = stream.filter(i -> modified(i).getTime() > modificationTime);
+        } else if (modificationTime != null && "less".equalsIgnoreCase(modifiedTimeType)) {
+            stream = stream.filter(i -> modified(i).getTime() < modificationTime);
+        }
+        if (Boolean.TRUE.equals(isSort)) {
+            stream = stream.sorted(Comparator.comparing(Store::modified).reversed());
+        }
+        return stream.collect(Collectors.toList());
+    }
+
+    /** All versions of a document: the same name in the same folder, highest version first. */
+    List<Document> versions(Document document) {
+        return documents.values().stream()
+                .filter(d -> d.getName().equals(document.getName()) && Objects.equals(folderId(d), folderId(document)))
+                .sorted(Comparator.comparing(Document::getVersion).reversed()).collect(Collectors.toList());
+    }
+
+    Document addDocument(String name, byte[] bytes, Integer folderId, Boolean isPublic) {
+        SubFolder folder = parent(folderId);
+        DocumentUser me = me();
+        Date now = now();
+        Document document = new Document();
+        document.setId(nextId());
+        document.setName(name);
+        document.setFileName(name);
+        document.setExtension(name.substring(name.lastIndexOf('.') + 1));
+        document.setSize((long) bytes.length);
+        document.setVersion(1);
+        document.setIslatest(true);
+        document.setIsRoot(folder == null);
+        document.setIsPublic(Boolean.TRUE.equals(isPublic));
+        document.setSubFolder(folder);
+        document.setPath((folder == null ? "" : folder.getRelativePath()) + "/" + name);
+        document.setCreator(ConfigUtil.getUserFullName(me));
+        document.setCreatorId(me.getUserid());
+        document.setCreatorUserName(me.getUserName());
+        document.setCreatorObj(me);
+        document.setLastModifier(ConfigUtil.getUserFullName(me));
+        document.setLastModifierId(me.getUserid());
+        document.setCreatedTime(now);
+        document.setModifiedTime(now);
+        documents.put(document.getId(), document);
+        contents.put(document.getId(), bytes);
+        if (folder != null) {
+            folder.getDocuments().add(document);
+        }
+        history(document, ConfigUtil.UPLOADED);
+        return document;
+    }
+
+    SubFolder addFolder(String name, Integer parentId) {
+        SubFolder parent = parent(parentId);
+        SubFolder folder = new SubFolder();
+        stamp(folder);
+        folder.setId(nextId());
+        folder.setSubFolderName(name);
+        folder.setParentSubFolder(parent);
+        folder.setIsRoot(parent == null);
+        folder.setRelativePath((parent == null ? "" : parent.getRelativePath()) + "/" + name);
+        return addFolder(folder);
+    }
+
+    /** Stores a folder made elsewhere, under the parent that it names. */
+    SubFolder addFolder(SubFolder folder) {
+        if (folder.getId() == null) {
+            stamp(folder);
+            folder.setId(nextId());
+        }
+        SubFolder parent = folder.getParentSubFolder() == null ? null : folder(folder.getParentSubFolder().getId());
+        folder.setParentSubFolder(parent);
+        if (parent != null) {
+            parent.getFolders().add(folder);
+        }
+        folders.put(folder.getId(), folder);
+        history(folder, SubFolderHistory.Types.CREATE);
+        return folder;
+    }
+
+    /** The sub-folder of that name in a folder (null: the root), made when it is not there. */
+    SubFolder childFolder(Integer parentId, String name) {
+        return folders.values().stream()
+                .filter(f -> Objects.equals(parentId(f), parentId) && f.getSubFolderName().equals(name) && !deleted(f))
+                .findFirst().orElseGet(() -> addFolder(name, parentId));
+    }
+
+    void history(Document document, String action) {
+        document.setModifiedTime(now());
+        DocumentHistory entry = new DocumentHistory();
+        stamp(entry);
+        entry.setId(nextId());
+        entry.setDocumentId(document.getId());
+        entry.setDocumentName(document.getName());
+        entry.setActionName(action);
+        documentHistory.add(entry);
+    }
+
+    void history(SubFolder folder, SubFolderHistory.Types action) {
+        folder.setModifiedTime(now());
+        SubFolderHistory entry = new SubFolderHistory();
+        stamp(entry);
+        entry.setId(nextId());
+        entry.setSubFolderId(folder.getId());
+        entry.setSubFolderName(folder.getSubFolderName());
+        entry.setActionName(action.name());
+        entry.setType(action);
+        folderHistory.add(entry);
+    }
+}
