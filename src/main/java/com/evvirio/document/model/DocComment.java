@@ -2,7 +2,6 @@ package com.evvirio.document.model;
 
 import com.evvirio.document.utils.ConfigUtil;
 import com.evvirio.document.utils.Views;
-import com.fasterxml.jackson.annotation.JsonBackReference;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonView;
@@ -63,9 +62,6 @@ public class DocComment extends UserBaseEntity implements Serializable {
 	@Schema(name = "document obj")
 	private Document document;
 
-	// Marks the back side of a managed reference, so Jackson leaves the document out when it
-	// serializes a comment.
-	@JsonBackReference
 	public Document getDocument() {
 		return document;
 	}

@@ -456,9 +456,10 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	public String getCreatorImage() {
 		
 		// The image is read from the creator on every call. A missing creator throws inside the
-		// try and yields "" with an error logged; any other exception from the lookup is turned
-		// into "" the same way. A creator whose image name is null gives null, not "".
-		String image = "";
+		// try and yields the creatorImage field (as received in JSON) with an error logged; any
+		// other exception from the lookup does the same. A creator whose image name is null gives
+		// null.
+		String image = creatorImage;
 		try {
 			image = getCreator().getImageName();
 		} catch (Exception e) {
@@ -609,9 +610,9 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	 * @return the modifier name
 	 */
 	public String getModifierName() {
-		// The name is derived from lastModifier on every call, so JSON output always reflects the
-		// linked user.
-		return ConfigUtil.getUserFullName(lastModifier);
+		// The name is derived from lastModifier when one is linked; otherwise it is the modifierName
+		// field, as received in JSON.
+		return lastModifier != null ? ConfigUtil.getUserFullName(lastModifier) : modifierName;
 	}
 
 	/**
@@ -620,9 +621,9 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	 * @return the creator name
 	 */
 	public String getCreatorName() {
-		// The name is derived from creator on every call, so JSON output always reflects the
-		// linked user.
-		return ConfigUtil.getUserFullName(creator);
+		// The name is derived from creator when one is linked; otherwise it is the creatorName
+		// field, as received in JSON.
+		return creator != null ? ConfigUtil.getUserFullName(creator) : creatorName;
 	}
 
 	/**
@@ -631,9 +632,8 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	 * @return the creator id
 	 */
 	public Integer getCreatorId() {
-		// Returns null when no creator is linked. getCreatorUserName falls back to "" in the same
-		// case instead.
-		return creator != null ? creator.getUserid() : null;
+		// Returns the creatorId field (as received in JSON) when no creator is linked.
+		return creator != null ? creator.getUserid() : creatorId;
 	}
 
 	/**
@@ -642,7 +642,7 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	 * @return the creator user name
 	 */
 	public String getCreatorUserName() {
-		return creator != null ? creator.getUserName() : "";
+		return creator != null ? creator.getUserName() : creatorUserName;
 	}
 
 	/**
@@ -651,8 +651,8 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	 * @return the last modifier id
 	 */
 	public Integer getLastModifierId() {
-		// Returns null when no last modifier is linked.
-		return lastModifier != null ? lastModifier.getUserid() : null;
+		// Returns the lastModifierId field (as received in JSON) when no last modifier is linked.
+		return lastModifier != null ? lastModifier.getUserid() : lastModifierId;
 	}
 
 	// The last modifier is write-only in JSON: hidden on output, where getLastModifierId and
@@ -706,11 +706,12 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	 * @return the parent sub folder id
 	 */
 	public Integer getParentSubFolderId() {
-		// Returns null for a folder with no parent, which is the case for top-level folders.
+		// Without a linked parent this is the parentSubFolderId field (as received in JSON), null
+		// for top-level folders.
 		if (parentSubFolder != null) {
 			return parentSubFolder.getId();
 		}
-		return null;
+		return parentSubFolderId;
 	}
 
 	/**
@@ -721,7 +722,8 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	public Integer getDocumentCount() {
 		// Only documents whose flags are exactly not deleted, latest and visible are counted, and
 		// a null flag excludes the document. Example: 5 documents, one deleted and one older
-		// version, gives 3. Calling this loads the whole lazy documents list.
+		// version, gives 3. Calling this loads the whole lazy documents list. With no documents
+		// loaded (as in JSON) it is the documentCount field, or 0.
 		if (!CollectionUtils.isEmpty(documents)) {
 			List<Document> document = documents.stream()
 					.filter(p -> (Boolean.FALSE.equals(p.getIsDeleted()) && Boolean.TRUE.equals(p.getIslatest())
@@ -729,7 +731,7 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 					.collect(Collectors.toList());
 			return !CollectionUtils.isEmpty(document) ? document.size() : 0;
 		}
-		return 0;
+		return documentCount != null ? documentCount : 0;
 	}
 
 	/**
@@ -740,14 +742,15 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	public Integer getFolderCount() {
 		// Only direct children are counted, not deeper levels, and only those not deleted and
 		// visible; a null flag excludes the folder. Example: 4 children with one hidden gives 3.
-		// Calling this loads the lazy child set.
+		// Calling this loads the lazy child set. With no children loaded (as in JSON) it is the
+		// folderCount field, or 0.
 		if (!CollectionUtils.isEmpty(folders)) {
 			Set<SubFolder> folder = folders.stream()
 					.filter(p -> (Boolean.FALSE.equals(p.getIsDeleted()) && Boolean.TRUE.equals(p.getIsVisible())))
 					.collect(Collectors.toSet());
 			return !CollectionUtils.isEmpty(folder) ? folder.size() : 0;
 		}
-		return 0;
+		return folderCount != null ? folderCount : 0;
 	}
 
 	/**

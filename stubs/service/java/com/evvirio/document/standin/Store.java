@@ -9,7 +9,9 @@ import com.evvirio.document.model.Document;
 import com.evvirio.document.model.DocumentCollaborator;
 import com.evvirio.document.model.DocumentHistory;
 import com.evvirio.document.model.DocumentUser;
+import com.evvirio.document.model.FavouriteDocument;
 import com.evvirio.document.model.MLModelMetaData;
+import com.evvirio.document.model.RecentDocument;
 import com.evvirio.document.model.SubFolder;
 import com.evvirio.document.model.SubFolderHistory;
 import com.evvirio.document.model.Tags;
@@ -44,6 +46,8 @@ public class Store {
     final Map<Integer, Tags> tags = new ConcurrentSkipListMap<>();
     final Map<Integer, DocComment> comments = new ConcurrentSkipListMap<>();
     final Map<Integer, DocumentCollaborator> collaborators = new ConcurrentSkipListMap<>();
+    final Map<Integer, FavouriteDocument> favourites = new ConcurrentSkipListMap<>();
+    final Map<Integer, RecentDocument> recents = new ConcurrentSkipListMap<>();
     final List<DocumentHistory> documentHistory = new ArrayList<>();
     final List<SubFolderHistory> folderHistory = new ArrayList<>();
 
@@ -166,6 +170,87 @@ public class Store {
 
     static Integer id(Object item) {
         return item instanceof Document d ? d.getId() : ((SubFolder) item).getId();
+    }
+
+    /** A folder where the type says so ("folder", "SubFolder"), else a document. */
+    Object item(Integer id, String type) {
+        return type != null && type.toLowerCase().contains("folder") ? folder(id) : document(id);
+    }
+
+    static Integer parentOf(Object item) {
+        return item instanceof Document d ? folderId(d) : parentId((SubFolder) item);
+    }
+
+    /** The item's non-deleted collaborator rows. */
+    List<DocumentCollaborator> rows(Object item) {
+        return collaborators.values().stream().filter(c -> !Boolean.TRUE.equals(c.getIsDeleted())
+                && (item instanceof Document ? c.getDocument() == item : c.getSubFolder() == item)).collect(Collectors.toList());
+    }
+
+    boolean shared(Object item) {
+        return !rows(item).isEmpty();
+    }
+
+    boolean sharedWithMe(Object item) {
+        return rows(item).stream().anyMatch(c -> c.getUsers() != null && me().getUserid().equals(c.getUsers().getUserid()));
+    }
+
+    boolean mine(Object item) {
+        return me().getUserid().equals(creatorId(item));
+    }
+
+    /** A share: a collaborator row on a stored document or folder, for a stored user. */
+    DocumentCollaborator share(DocumentCollaborator row) {
+        stamp(row);
+        row.setId(nextId());
+        row.setIsDeleted(false);
+        row.setDocument(row.getDocument() == null ? null : document(row.getDocument().getId()));
+        row.setSubFolder(row.getSubFolder() == null ? null : folder(row.getSubFolder().getId()));
+        row.setUsers(row.getUsers() == null ? null : found(users.get(row.getUsers().getUserid())));
+        collaborators.put(row.getId(), row);
+        if (row.getDocument() != null) {
+            history(row.getDocument(), ConfigUtil.SHARED);
+        } else {
+            history(row.getSubFolder(), SubFolderHistory.Types.SHARE);
+        }
+        return row;
+    }
+
+    /** Takes out the rows of the same document or folder and user as the given one. */
+    void unshare(DocumentCollaborator row) {
+        collaborators.values().removeIf(c -> Objects.equals(c.getDocumentId(), row.getDocumentId())
+                && Objects.equals(c.getSubFolderId(), row.getSubFolderId())
+                && (row.getUsers() == null || Objects.equals(c.getSharedUserId(), row.getSharedUserId())));
+    }
+
+    /** [{id, name}] of a folder and its parents, from the top down. */
+    List<Map<String, Object>> breadcrumb(Integer folderId) {
+        List<Map<String, Object>> crumbs = new ArrayList<>();
+        for (SubFolder f = folder(folderId); f != null; f = f.getParentSubFolder()) {
+            crumbs.add(0, Map.of("id", f.getId(), "name", f.getSubFolderName()));
+        }
+        return crumbs;
+    }
+
+    /** Every folder and latest document below a folder, at any depth (null: everything). */
+    List<Object> below(Integer folderId) {
+        if (folderId == null) {
+            return allItems();
+        }
+        List<Object> items = new ArrayList<>();
+        for (Object item : items(folder(folderId).getId())) {
+            items.add(item);
+            if (item instanceof SubFolder f) {
+                items.addAll(below(f.getId()));
+            }
+        }
+        return items;
+    }
+
+    /** Items of one kind: "folder" or "file"; anything else keeps both. */
+    static List<Object> ofType(List<Object> items, String type) {
+        return items.stream().filter(i -> !"folder".equalsIgnoreCase(type) || i instanceof SubFolder)
+                .filter(i -> !"file".equalsIgnoreCase(type) || i instanceof Document).collect(Collectors.toList());
     }
 
     Stream<Document> latest() {
