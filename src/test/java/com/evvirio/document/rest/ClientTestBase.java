@@ -19,18 +19,20 @@ abstract class ClientTestBase {
 
     private static ConfigurableApplicationContext caller;
 
+    private static synchronized ConfigurableApplicationContext caller() {
+        if (caller == null) {
+            caller = ExampleApplication.startCaller(StandInApplication.url(StandInApplication.start(0)));
+        }
+        return caller;
+    }
+
     @BeforeEach
     void callerContext() {
-        synchronized (ClientTestBase.class) {
-            if (caller == null) {
-                caller = ExampleApplication.startCaller(StandInApplication.url(StandInApplication.start(0)));
-            }
-        }
-        new ApplicationContextProvider().setApplicationContext(caller);
+        new ApplicationContextProvider().setApplicationContext(caller());
     }
 
     static <T> T client(Class<T> type) {
-        return caller.getBean(type);
+        return caller().getBean(type);
     }
 
     static MockMultipartFile file(String name, String text) {
