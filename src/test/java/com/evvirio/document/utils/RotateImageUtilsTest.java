@@ -14,9 +14,9 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
-class RotateImageUtilsTest {
+public class RotateImageUtilsTest {
 
-    static byte[] png4x3() throws IOException {
+    public static byte[] png4x3() throws IOException {
         BufferedImage image = new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB);
         image.setRGB(0, 0, 0xFF0000);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -431,11 +431,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
 
     @Override
     public String shareDocumentsAndFolders(DocumentCollaboratorShareWrapper requests) {
-        List<DocumentCollaborator> create = Objects.requireNonNullElse(requests.getCreateList(), List.of());
-        List<DocumentCollaborator> delete = Objects.requireNonNullElse(requests.getDeleteList(), List.of());
-        delete.forEach(store::unshare);
-        create.forEach(store::share);
-        return "shared " + create.size() + ", unshared " + delete.size();
+        return store.share(requests);
     }
 
     @Override

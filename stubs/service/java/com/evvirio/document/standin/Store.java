@@ -16,6 +16,7 @@ import com.evvirio.document.model.SubFolder;
 import com.evvirio.document.model.SubFolderHistory;
 import com.evvirio.document.model.Tags;
 import com.evvirio.document.utils.ConfigUtil;
+import com.evvirio.document.wrapper.DocumentCollaboratorShareWrapper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -216,6 +217,15 @@ public class Store {
         return row;
     }
 
+    /** Takes out the rows of the delete list, then adds those of the create list. */
+    String share(DocumentCollaboratorShareWrapper requests) {
+        List<DocumentCollaborator> create = Objects.requireNonNullElse(requests.getCreateList(), List.of());
+        List<DocumentCollaborator> delete = Objects.requireNonNullElse(requests.getDeleteList(), List.of());
+        delete.forEach(this::unshare);
+        create.forEach(this::share);
+        return "shared " + create.size() + ", unshared " + delete.size();
+    }
+
     /** Takes out the rows of the same document or folder and user as the given one. */
     void unshare(DocumentCollaborator row) {
         collaborators.values().removeIf(c -> Objects.equals(c.getDocumentId(), row.getDocumentId())
@@ -332,25 +342,20 @@ public class Store {
     }
 
     SubFolder addFolder(String name, Integer parentId) {
-        SubFolder parent = parent(parentId);
         SubFolder folder = new SubFolder();
-        stamp(folder);
-        folder.setId(nextId());
         folder.setSubFolderName(name);
-        folder.setParentSubFolder(parent);
-        folder.setIsRoot(parent == null);
-        folder.setRelativePath((parent == null ? "" : parent.getRelativePath()) + "/" + name);
+        folder.setParentSubFolder(parent(parentId));
         return addFolder(folder);
     }
 
-    /** Stores a folder made elsewhere, under the parent that it names. */
+    /** Stores a new folder under the parent that it names. */
     SubFolder addFolder(SubFolder folder) {
-        if (folder.getId() == null) {
-            stamp(folder);
-            folder.setId(nextId());
-        }
+        stamp(folder);
+        folder.setId(nextId());
         SubFolder parent = folder.getParentSubFolder() == null ? null : folder(folder.getParentSubFolder().getId());
         folder.setParentSubFolder(parent);
+        folder.setIsRoot(parent == null);
+        folder.setRelativePath((parent == null ? "" : parent.getRelativePath()) + "/" + folder.getSubFolderName());
         if (parent != null) {
             parent.getFolders().add(folder);
         }
