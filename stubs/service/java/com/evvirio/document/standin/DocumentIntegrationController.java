@@ -42,46 +42,37 @@ public class DocumentIntegrationController implements IDocumentIntegrationRest {
 
     // ---- listings
 
-    private List<Object> in(Integer parentId, Predicate<Object> keep, String searchText, String modifiedTimeType, Long modificationTime) {
-        return Store.filter(store.items(parentId), false, searchText, modifiedTimeType, modificationTime, true).stream().filter(keep)
-                .collect(Collectors.toList());
-    }
-
     @Override
     public List<Object> getMyDocuments(Integer parentId, Integer upperLimit, Integer lowerLimit, String modifiedTimeType,
             Long modificationTime, String searchText) {
-        return Store.page(in(parentId, i -> true, searchText, modifiedTimeType, modificationTime), lowerLimit, upperLimit);
+        return Store.page(store.in(parentId, i -> true, searchText, modifiedTimeType, modificationTime, true), lowerLimit, upperLimit);
     }
 
     @Override
     public Integer countOfMyDocuments(Integer parentId, String searchText) {
-        return in(parentId, i -> true, searchText, null, null).size();
+        return store.in(parentId, i -> true, searchText, null, null, true).size();
     }
 
     @Override
     public List<Object> getSharedDocuments(Integer parentId, Integer upperLimit, Integer lowerLimit, String modifiedTimeType,
             Long modificationTime, String searchText) {
-        return Store.page(in(parentId, store::shared, searchText, modifiedTimeType, modificationTime), lowerLimit, upperLimit);
+        return Store.page(store.in(parentId, store::shared, searchText, modifiedTimeType, modificationTime, true), lowerLimit, upperLimit);
     }
 
     @Override
     public Integer getSharedDocumentCount(Integer parentId, String searchText) {
-        return in(parentId, store::shared, searchText, null, null).size();
-    }
-
-    private List<Object> search(String searchText, Integer parentId, String type, String modifiedTimeType, Long modificationTime) {
-        return Store.ofType(Store.filter(store.below(parentId), false, searchText, modifiedTimeType, modificationTime, true), type);
+        return store.in(parentId, store::shared, searchText, null, null, true).size();
     }
 
     @Override
     public List<Object> searchInHeirarchy(Integer upperLimit, Integer lowerLimit, String modifiedTimeType, Long modificationTime,
             String searchText, Integer parentId, String type) {
-        return Store.page(search(searchText, parentId, type, modifiedTimeType, modificationTime), lowerLimit, upperLimit);
+        return Store.page(store.search(searchText, parentId, type, modifiedTimeType, modificationTime), lowerLimit, upperLimit);
     }
 
     @Override
     public Integer searchInHeirarchyCount(String searchText, Integer parentId, String type) {
-        return search(searchText, parentId, type, null, null).size();
+        return store.search(searchText, parentId, type, null, null).size();
     }
 
     @Override

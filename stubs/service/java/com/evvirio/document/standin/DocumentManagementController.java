@@ -41,12 +41,6 @@ public class DocumentManagementController implements IDocumentManagementRest {
 
     // ---- listings: each count is its listing's size before paging
 
-    private List<Object> in(Integer parentId, Predicate<Object> keep, String text, String modifiedTimeType, Long modificationTime,
-            Boolean isSort) {
-        return Store.filter(store.items(parentId), false, text, modifiedTimeType, modificationTime, isSort).stream().filter(keep)
-                .collect(Collectors.toList());
-    }
-
     private List<Object> everywhere(Predicate<Object> keep, Boolean isDeleted, String text, Boolean isSort) {
         return Store.filter(store.allItems(), isDeleted, text, null, null, isSort).stream().filter(keep).collect(Collectors.toList());
     }
@@ -56,7 +50,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
     }
 
     private List<Object> shared(Integer parentId, String modifiedTimeType, Long modificationTime, Boolean isSort) {
-        return in(parentId, store::shared, null, modifiedTimeType, modificationTime, isSort);
+        return store.in(parentId, store::shared, null, modifiedTimeType, modificationTime, isSort);
     }
 
     @Override
@@ -82,7 +76,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
     }
 
     private List<Object> privateItems(Integer parentId, String modifiedTimeType, Long modificationTime, Boolean isSort) {
-        return in(parentId, store::mine, null, modifiedTimeType, modificationTime, isSort);
+        return store.in(parentId, store::mine, null, modifiedTimeType, modificationTime, isSort);
     }
 
     @Override
@@ -146,7 +140,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
     @Override
     public List<FolderListingWrapper> getFolderListing(Integer parentSubFolderId, String folderName, Integer upperLimit,
             Integer lowerLimit, String modifiedTimeType, Long modificationTime) {
-        return Store.page(Store.ofType(in(parentSubFolderId, i -> true, folderName, modifiedTimeType, modificationTime, true), "folder"),
+        return Store.page(Store.ofType(store.in(parentSubFolderId, i -> true, folderName, modifiedTimeType, modificationTime, true), "folder"),
                 lowerLimit, upperLimit).stream()
                 .map(f -> new FolderListingWrapper(Store.name(f), Store.id(f), Store.modified(f))).collect(Collectors.toList());
     }
@@ -176,7 +170,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
             Integer upperLimit, Integer lowerLimit, Boolean isSort) {
         List<Object> items = parentSubFolderId == null && !Boolean.TRUE.equals(isRoot)
                 ? everywhere(store::mine, false, fileName, isSort)
-                : in(parentSubFolderId, store::mine, fileName, null, null, isSort);
+                : store.in(parentSubFolderId, store::mine, fileName, null, null, isSort);
         return Store.page(items, lowerLimit, upperLimit);
     }
 
@@ -189,27 +183,23 @@ public class DocumentManagementController implements IDocumentManagementRest {
     @Override
     public List<Object> searchShareWithMeInsideFolder(Integer parentSubFolderId, String fileName, String workspaceName,
             Integer upperLimit, Integer lowerLimit, Boolean isSort) {
-        return Store.page(in(parentSubFolderId, store::sharedWithMe, fileName, null, null, isSort), lowerLimit, upperLimit);
+        return Store.page(store.in(parentSubFolderId, store::sharedWithMe, fileName, null, null, isSort), lowerLimit, upperLimit);
     }
 
     @Override
     public List<Object> searchByNameOnMyDocument(String fileName, Integer parentSubFolderId, Boolean isRoot, Integer upperLimit,
             Integer lowerLimit, Boolean isSort) {
-        return Store.page(in(parentSubFolderId, i -> true, fileName, null, null, isSort), lowerLimit, upperLimit);
-    }
-
-    private List<Object> quickSearch(String name, String type, Integer parentId) {
-        return Store.ofType(Store.filter(store.below(parentId), false, name, null, null, true), type);
+        return Store.page(store.in(parentSubFolderId, i -> true, fileName, null, null, isSort), lowerLimit, upperLimit);
     }
 
     @Override
     public List<Object> searchInHeirarchy(String name, String type, Integer parentId, Integer lowerLimit, Integer upperLimit) {
-        return Store.page(quickSearch(name, type, parentId), lowerLimit, upperLimit);
+        return Store.page(store.search(name, parentId, type, null, null), lowerLimit, upperLimit);
     }
 
     @Override
     public Integer searchInHeirarchyCount(String name, String type, Integer parentId) {
-        return count(quickSearch(name, type, parentId));
+        return count(store.search(name, parentId, type, null, null));
     }
 
     @Override
@@ -406,7 +396,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
     // ---- name checks: each name to "true" where it is taken
 
     private Map<String, String> taken(List<String> names, Boolean isRoot, Integer parentSubFolderId, Predicate<Object> kind) {
-        List<Object> items = in(Boolean.TRUE.equals(isRoot) ? null : parentSubFolderId, kind, null, null, null, false);
+        List<Object> items = store.in(Boolean.TRUE.equals(isRoot) ? null : parentSubFolderId, kind, null, null, null, false);
         Map<String, String> answer = new LinkedHashMap<>();
         names.forEach(n -> answer.put(n, String.valueOf(items.stream().anyMatch(i -> Store.name(i).equalsIgnoreCase(n)))));
         return answer;

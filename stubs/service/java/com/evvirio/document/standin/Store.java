@@ -28,6 +28,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -299,6 +300,17 @@ public class Store {
             stream = stream.sorted(Comparator.comparing(Store::modified).reversed());
         }
         return stream.collect(Collectors.toList());
+    }
+
+    /** Items directly in a folder (null: the root) by the common filters, then by a predicate of its own. */
+    List<Object> in(Integer parentId, Predicate<Object> keep, String text, String modifiedTimeType, Long modificationTime, Boolean isSort) {
+        return filter(items(parentId), false, text, modifiedTimeType, modificationTime, isSort).stream().filter(keep)
+                .collect(Collectors.toList());
+    }
+
+    /** Items of a type at any depth below a folder (null: everywhere) by name and time, newest first. */
+    List<Object> search(String text, Integer parentId, String type, String modifiedTimeType, Long modificationTime) {
+        return ofType(filter(below(parentId), false, text, modifiedTimeType, modificationTime, true), type);
     }
 
     /** All versions of a document: the same name in the same folder, highest version first. */
