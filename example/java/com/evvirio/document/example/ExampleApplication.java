@@ -52,7 +52,7 @@ public class ExampleApplication {
                 .run();
     }
 
-    static MockMultipartFile file(String name, String text) {
+    public static MockMultipartFile file(String name, String text) {
         return new MockMultipartFile("fileData", name, "text/plain", text.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -5,8 +5,6 @@ import com.evvirio.document.example.ExampleApplication;
 import com.evvirio.document.model.Document;
 import com.evvirio.document.standin.StandInApplication;
 
-import java.nio.charset.StandardCharsets;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.mock.web.MockMultipartFile;
@@ -36,7 +34,7 @@ abstract class ClientTestBase {
     }
 
     static MockMultipartFile file(String name, String text) {
-        return new MockMultipartFile("fileData", name, "text/plain", text.getBytes(StandardCharsets.UTF_8));
+        return ExampleApplication.file(name, text);
     }
 
     static Document upload(String name, String text, Integer folderId) {

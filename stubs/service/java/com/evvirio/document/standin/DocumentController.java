@@ -64,12 +64,7 @@ public class DocumentController implements IDocumentRest {
 
     @Override
     public String deleteDocument(Integer documentId) {
-        Document document = store.document(documentId);
-        store.documents.remove(documentId);
-        store.contents.remove(documentId);
-        if (document.getSubFolder() != null) {
-            document.getSubFolder().getDocuments().remove(document);
-        }
+        store.remove(store.document(documentId));
         return "removed document " + documentId;
     }
 

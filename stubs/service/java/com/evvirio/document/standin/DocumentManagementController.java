@@ -45,10 +45,6 @@ public class DocumentManagementController implements IDocumentManagementRest {
         return Store.filter(store.allItems(), isDeleted, text, null, null, isSort).stream().filter(keep).collect(Collectors.toList());
     }
 
-    private static Integer count(List<?> items) {
-        return items.size();
-    }
-
     private List<Object> shared(Integer parentId, String modifiedTimeType, Long modificationTime, Boolean isSort) {
         return store.in(parentId, store::shared, null, modifiedTimeType, modificationTime, isSort);
     }
@@ -62,7 +58,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
     @Override
     public Integer getSharedDocumentsAndFoldersCount(Integer parentSubFolderId, String workspaceName, String modifiedTimeType,
             Long modificationTime) {
-        return count(shared(parentSubFolderId, modifiedTimeType, modificationTime, false));
+        return shared(parentSubFolderId, modifiedTimeType, modificationTime, false).size();
     }
 
     @Override
@@ -72,7 +68,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
 
     @Override
     public Integer getSharedWithMeDocumentsCount() {
-        return count(everywhere(store::sharedWithMe, false, null, false));
+        return everywhere(store::sharedWithMe, false, null, false).size();
     }
 
     private List<Object> privateItems(Integer parentId, String modifiedTimeType, Long modificationTime, Boolean isSort) {
@@ -88,7 +84,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
     @Override
     public Integer getPrivateDocumentsAndFoldersCount(Integer parentSubFolderId, Long workspaceId, String workspaceName,
             String modifiedTimeType, Long modificationTime) {
-        return count(privateItems(parentSubFolderId, modifiedTimeType, modificationTime, false));
+        return privateItems(parentSubFolderId, modifiedTimeType, modificationTime, false).size();
     }
 
     private List<Object> myDocuments(Integer parentId, Boolean isDeleted, String text, String modifiedTimeType, Long modificationTime,
@@ -104,7 +100,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
 
     @Override
     public Integer countOfMyDocuments(Integer parentId, Boolean isDeleted, String modifiedTimeType, Long modificationTime) {
-        return count(myDocuments(parentId, isDeleted, null, modifiedTimeType, modificationTime, false));
+        return myDocuments(parentId, isDeleted, null, modifiedTimeType, modificationTime, false).size();
     }
 
     /** v2: parentId, isDeleted, searchText, time filter, then orderBy (name, createdTime, modifiedTime) and orderType. */
@@ -134,7 +130,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
 
     @Override
     public Integer countOfMyDocuments(FilterRequestWrapper filterRequestWrapper) {
-        return count(filtered(filterRequestWrapper));
+        return filtered(filterRequestWrapper).size();
     }
 
     @Override
@@ -158,8 +154,8 @@ public class DocumentManagementController implements IDocumentManagementRest {
         counts.put("shared", (long) everywhere(store::shared, false, null, false).size());
         counts.put("sharedWithMe", (long) getSharedWithMeDocumentsCount());
         counts.put("trash", (long) getTrashDocumentsCount(null, null));
-        counts.put("favourites", store.favourites.values().stream().filter(f -> !f.getIsDeleted()).count());
-        counts.put("recent", store.recents.values().stream().filter(r -> !r.getIsDeleted()).count());
+        counts.put("favourites", (long) store.favouriteItems(null).size());
+        counts.put("recent", (long) store.recentDocuments().size());
         return counts;
     }
 
@@ -199,7 +195,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
 
     @Override
     public Integer searchInHeirarchyCount(String name, String type, Integer parentId) {
-        return count(store.search(name, parentId, type, null, null));
+        return store.search(name, parentId, type, null, null).size();
     }
 
     @Override
@@ -209,7 +205,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
 
     @Override
     public Integer countOfsearchFoldersAndFileCreatedByUser(String searchText) {
-        return count(everywhere(store::mine, false, searchText, true));
+        return everywhere(store::mine, false, searchText, true).size();
     }
 
     /** Content search: latest documents whose stored bytes, as text, hold the search text. */
@@ -239,7 +235,7 @@ public class DocumentManagementController implements IDocumentManagementRest {
 
     @Override
     public Integer getTrashDocumentsCount(String name, Integer doctagId) {
-        return count(trash(name, doctagId));
+        return trash(name, doctagId).size();
     }
 
     @Override
@@ -250,20 +246,17 @@ public class DocumentManagementController implements IDocumentManagementRest {
 
     @Override
     public Integer searchForMyDocumentInTrashCount(String fileName, String workspaceName) {
-        return count(trash(fileName, null));
+        return trash(fileName, null).size();
     }
 
     /** Purges the trash: deleted documents and folders leave the store. */
     @Override
     public String deleteTrashDocumentsSchedular() {
-        List<Integer> documents = store.documents.values().stream().filter(Store::deleted).map(Document::getId).toList();
+        List<Document> documents = store.documents.values().stream().filter(Store::deleted).toList();
         List<Integer> folders = store.folders.values().stream().filter(Store::deleted).map(SubFolder::getId).toList();
-        documents.forEach(id -> {
-            store.documents.remove(id);
-            store.contents.remove(id);
-        });
+        documents.forEach(store::remove);
         folders.forEach(store.folders::remove);
-        return "purged documents " + documents + " and folders " + folders;
+        return "purged documents " + documents.stream().map(Document::getId).toList() + " and folders " + folders;
     }
 
     /** Restore is allowed where the item's folder is the root or is not deleted. */

@@ -26,13 +26,6 @@ public class FavouriteDocumentController implements IFavouriteDocumentRest {
         this.store = store;
     }
 
-    /** The current user's favourite documents and folders, newest mark first, deleted items left out. */
-    private List<Object> favourites(String name) {
-        return store.favourites.values().stream().sorted((a, b) -> b.getId() - a.getId())
-                .map(f -> f.getDocument() != null ? (Object) f.getDocument() : f.getFolder())
-                .filter(i -> !Store.deleted(i) && Store.matches(Store.name(i), name)).collect(Collectors.toList());
-    }
-
     @Override
     public String makeFavourite(FavouriteDocumentWrapper wrapper) {
         FavouriteDocument favourite = new FavouriteDocument();
@@ -66,30 +59,30 @@ public class FavouriteDocumentController implements IFavouriteDocumentRest {
 
     @Override
     public Integer getFavouriteDocumentCount() {
-        return favourites(null).size();
+        return store.favouriteItems(null).size();
     }
 
     @Override
     public List<Object> getFavouriteList(Integer lowerLimit, Integer upperLimit) {
-        return Store.page(favourites(null), lowerLimit, upperLimit);
+        return Store.page(store.favouriteItems(null), lowerLimit, upperLimit);
     }
 
     @Override
     public List<Document> searchByContent(String searchText, Integer lowerLimit, Integer upperLimit) {
-        return Store.page(favourites(null).stream().filter(i -> i instanceof Document d && Store.matches(store.text(d), searchText))
+        return Store.page(store.favouriteItems(null).stream().filter(i -> i instanceof Document d && Store.matches(store.text(d), searchText))
                 .map(Document.class::cast).collect(Collectors.toList()), lowerLimit, upperLimit);
     }
 
     @Override
     public List<Object> searchFavourite(String fileName, Integer lowerLimit, Integer upperLimit) {
-        return Store.page(favourites(fileName), lowerLimit, upperLimit);
+        return Store.page(store.favouriteItems(fileName), lowerLimit, upperLimit);
     }
 
     /** Favourite documents by name and by tag (the tag's name matched against Document.tag). */
     @Override
     public Integer getCountofFavourite(String fileName, Integer tagId) {
         String tag = tagId == null ? null : Store.found(store.tags.get(tagId)).getName();
-        return (int) favourites(fileName).stream().filter(i -> i instanceof Document d && (tag == null || Store.matches(d.getTag(), tag)))
+        return (int) store.favouriteItems(fileName).stream().filter(i -> i instanceof Document d && (tag == null || Store.matches(d.getTag(), tag)))
                 .count();
     }
 }

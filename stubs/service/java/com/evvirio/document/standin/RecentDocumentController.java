@@ -7,9 +7,7 @@ import com.evvirio.document.model.Document;
 import com.evvirio.document.model.RecentDocument;
 import com.evvirio.document.rest.IRecentDocumentRest;
 
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -38,19 +36,13 @@ public class RecentDocumentController implements IRecentDocumentRest {
         return "recorded document " + id;
     }
 
-    private List<Document> recent() {
-        return store.recents.values().stream().filter(r -> !r.getIsDeleted() && !r.getDocument().getIsDeleted())
-                .sorted(Comparator.comparing(RecentDocument::getCreatedTime).reversed()).map(RecentDocument::getDocument)
-                .collect(Collectors.toList());
-    }
-
     @Override
     public Integer getRecentDocumentCount() {
-        return recent().size();
+        return store.recentDocuments().size();
     }
 
     @Override
     public List<Document> getRecentDocumentList(Integer lowerLimit, Integer upperLimit) {
-        return Store.page(recent(), lowerLimit, upperLimit);
+        return Store.page(store.recentDocuments(), lowerLimit, upperLimit);
     }
 }

@@ -167,7 +167,7 @@ public class Store {
     }
 
     static Integer creatorId(Object item) {
-        return item instanceof Document d ? d.getCreatorId() : ((SubFolder) item).getCreator().getUserid();
+        return item instanceof Document d ? d.getCreatorId() : ((SubFolder) item).getCreatorId();
     }
 
     static Integer id(Object item) {
@@ -351,6 +351,29 @@ public class Store {
         }
         history(document, ConfigUtil.UPLOADED);
         return document;
+    }
+
+    /** Takes a document out of the store: its bytes and its place in its folder too. */
+    void remove(Document document) {
+        documents.remove(document.getId());
+        contents.remove(document.getId());
+        if (document.getSubFolder() != null) {
+            document.getSubFolder().getDocuments().remove(document);
+        }
+    }
+
+    /** The current user's favourite documents and folders, newest mark first, deleted items left out. */
+    List<Object> favouriteItems(String name) {
+        return favourites.values().stream().sorted((a, b) -> b.getId() - a.getId())
+                .map(f -> f.getDocument() != null ? (Object) f.getDocument() : f.getFolder())
+                .filter(i -> !deleted(i) && matches(name(i), name)).collect(Collectors.toList());
+    }
+
+    /** Recently opened documents, newest first, deleted ones left out. */
+    List<Document> recentDocuments() {
+        return recents.values().stream().filter(r -> !r.getIsDeleted() && !r.getDocument().getIsDeleted())
+                .sorted(Comparator.comparing(RecentDocument::getCreatedTime).reversed()).map(RecentDocument::getDocument)
+                .collect(Collectors.toList());
     }
 
     SubFolder addFolder(String name, Integer parentId) {
