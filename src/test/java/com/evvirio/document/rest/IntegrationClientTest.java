@@ -87,10 +87,12 @@ class IntegrationClientTest extends ClientTestBase {
         SubFolder source = integration.getOrCreateSubFolderByReferenceValueAndType("case", "share-src", null, true, "app");
         SubFolder target = integration.getOrCreateSubFolderByReferenceValueAndType("case", "share-dst", null, true, "app");
         Document doc = upload("shared.txt", "s", source.getId());
-        integration.shareDocumentsAndFolders(ManagementClientTest.shares(ManagementClientTest.share(doc, null, 2)));
+        Document other = upload("shared-with-bob.txt", "b", source.getId());
+        integration.shareDocumentsAndFolders(ManagementClientTest.shares(ManagementClientTest.share(doc, null, 1),
+                ManagementClientTest.share(other, null, 2)));
         assertEquals(List.of(doc.getId()), ManagementClientTest.ids(integration.getSharedDocuments(source.getId(), null, null, null, null, null)));
         assertEquals(1, integration.getSharedDocumentCount(source.getId(), null));
-        assertEquals("bob", integration.getListOfSharedUsersRoleAndWorkgroup(doc.getId(), "document", null, null).get(0).getUser().getUserName());
+        assertEquals("ann", integration.getListOfSharedUsersRoleAndWorkgroup(doc.getId(), "document", null, null).get(0).getUser().getUserName());
 
         DocumentCloneResponseWrapper clone = integration.cloneDocumentInAnotherFolder(doc.getId(), target.getId());
         assertEquals("shared.txt", clone.getDocumentName());

@@ -15,6 +15,7 @@ import com.evvirio.document.wrapper.DocumentCollaboratorShareWrapper;
 import com.evvirio.document.wrapper.FilterRequestWrapper;
 import com.evvirio.document.wrapper.FolderListingWrapper;
 
+import feign.FeignException;
 import jakarta.validation.ConstraintViolationException;
 
 import java.util.Base64;
@@ -149,6 +150,10 @@ class ManagementClientTest extends ClientTestBase {
     void trash() {
         SubFolder root = folder("trash", null);
         Document doc = upload("binned-file.txt", "x", root.getId());
+        SubFolder below = folder("binned-below", root.getId());
+        Document deep = upload("deep-binned.txt", "d", below.getId());
+        IFavouriteDocumentRest favourites = client(IFavouriteDocumentRest.class);
+        favourites.makeFavourite(SharingHistoryFavouritesClientTest.favourite(deep.getId(), null));
         Document asFolder = new Document();
         asFolder.setId(root.getId());
         asFolder.setType("SubFolder");
@@ -165,6 +170,9 @@ class ManagementClientTest extends ClientTestBase {
 
         management.deleteTrashDocumentsSchedular();
         assertEquals(0, management.getTrashDocumentsCount(null, null));
+        assertThrows(FeignException.NotFound.class, () -> management.getDocumentOrFolderById(below.getId(), "folder"));
+        assertThrows(FeignException.NotFound.class, () -> management.getDocumentOrFolderById(deep.getId(), "document"));
+        assertEquals(List.of(), favourites.searchFavourite("deep-binned", null, null));
     }
 
     @Test

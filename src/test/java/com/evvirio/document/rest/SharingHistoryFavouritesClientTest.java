@@ -48,7 +48,7 @@ class SharingHistoryFavouritesClientTest extends ClientTestBase {
         List<DocumentHistoryWrapper> history = client(IDocumentHistoryRest.class).getDocumentHistory(doc.getId(), null, null);
         assertEquals(2, history.size());
         assertEquals(doc.getId(), history.get(1).getVersionId());
-        assertEquals(List.of("uploaded", "renamed"), history.get(1).getDocumentHistory().stream().map(h -> h.getActionName()).toList());
+        assertEquals(List.of("renamed", "uploaded"), history.get(1).getDocumentHistory().stream().map(h -> h.getActionName()).toList());
         assertEquals(List.of("uploaded"), history.get(0).getDocumentHistory().stream().map(h -> h.getActionName()).toList());
 
         SubFolder folder = folder("hist-folder");

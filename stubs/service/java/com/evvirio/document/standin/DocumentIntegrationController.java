@@ -56,12 +56,12 @@ public class DocumentIntegrationController implements IDocumentIntegrationRest {
     @Override
     public List<Object> getSharedDocuments(Integer parentId, Integer upperLimit, Integer lowerLimit, String modifiedTimeType,
             Long modificationTime, String searchText) {
-        return Store.page(store.in(parentId, store::shared, searchText, modifiedTimeType, modificationTime, true), lowerLimit, upperLimit);
+        return Store.page(store.in(parentId, store::sharedWithMe, searchText, modifiedTimeType, modificationTime, true), lowerLimit, upperLimit);
     }
 
     @Override
     public Integer getSharedDocumentCount(Integer parentId, String searchText) {
-        return store.in(parentId, store::shared, searchText, null, null, true).size();
+        return store.in(parentId, store::sharedWithMe, searchText, null, null, true).size();
     }
 
     @Override

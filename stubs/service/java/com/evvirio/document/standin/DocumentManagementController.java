@@ -249,14 +249,15 @@ public class DocumentManagementController implements IDocumentManagementRest {
         return trash(fileName, null).size();
     }
 
-    /** Purges the trash: deleted documents and folders leave the store. */
+    /** Purges the trash: deleted documents and folders leave the store, with all that lies below those folders. */
     @Override
     public String deleteTrashDocumentsSchedular() {
-        List<Document> documents = store.documents.values().stream().filter(Store::deleted).toList();
-        List<Integer> folders = store.folders.values().stream().filter(Store::deleted).map(SubFolder::getId).toList();
+        List<Document> documents = store.documents.values().stream().filter(Store::inTrash).toList();
+        List<SubFolder> folders = store.folders.values().stream().filter(Store::inTrash).toList();
         documents.forEach(store::remove);
-        folders.forEach(store.folders::remove);
-        return "purged documents " + documents.stream().map(Document::getId).toList() + " and folders " + folders;
+        folders.forEach(store::remove);
+        return "purged documents " + documents.stream().map(Document::getId).toList() + " and folders "
+                + folders.stream().map(SubFolder::getId).toList();
     }
 
     /** Restore is allowed where the item's folder is the root or is not deleted. */

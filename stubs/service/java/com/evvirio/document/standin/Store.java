@@ -166,6 +166,12 @@ public class Store {
         return Boolean.TRUE.equals(item instanceof Document d ? d.getIsDeleted() : ((SubFolder) item).getIsDeleted());
     }
 
+    /** Whether the item or a folder above it is deleted. */
+    static boolean inTrash(Object item) {
+        return item != null && (deleted(item)
+                || inTrash(item instanceof Document d ? d.getSubFolder() : ((SubFolder) item).getParentSubFolder()));
+    }
+
     static Integer creatorId(Object item) {
         return item instanceof Document d ? d.getCreatorId() : ((SubFolder) item).getCreatorId();
     }
@@ -353,13 +359,24 @@ public class Store {
         return document;
     }
 
-    /** Takes a document out of the store: its bytes and its place in its folder too. */
+    /** Takes a document out of the store: its bytes, its place in its folder, its marks and openings too. */
     void remove(Document document) {
         documents.remove(document.getId());
         contents.remove(document.getId());
         if (document.getSubFolder() != null) {
             document.getSubFolder().getDocuments().remove(document);
         }
+        favourites.values().removeIf(f -> f.getDocument() == document);
+        recents.values().removeIf(r -> r.getDocument() == document);
+    }
+
+    /** Takes a folder out of the store: its place in its parent and its marks too. */
+    void remove(SubFolder folder) {
+        folders.remove(folder.getId());
+        if (folder.getParentSubFolder() != null) {
+            folder.getParentSubFolder().getFolders().remove(folder);
+        }
+        favourites.values().removeIf(f -> f.getFolder() == folder);
     }
 
     /** The current user's favourite documents and folders, newest mark first, deleted items left out. */
