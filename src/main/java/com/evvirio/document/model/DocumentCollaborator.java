@@ -41,9 +41,10 @@ import org.hibernate.envers.Audited;
 			   // constructor expression must keep its wrapper's argument order.
 			   // UserPermissionWrapper takes users, allowshare, allowdelete, allowEdit.
 			   // PermissionWrapper takes an id, a 'FOLDER' or 'DOCUMENT' literal, then allowEdit,
-			   // allowshare, allowdelete. The ForSF and WithRoleNames queries match a row granted
-			   // to the user, a listed role or a listed workgroup. LIKE parameters are used as
-			   // given, so callers add any % wildcards themselves.
+			   // allowshare, allowdelete, each true when any matching row allows it. The ForSF and
+			   // WithRoleNames queries match a row granted to the user, a listed role or a listed
+			   // workgroup. LIKE parameters are used as given, so callers add any % wildcards
+			   // themselves.
 			   @NamedQuery(name = "getDocumentCollaboratorBySharedUsersIdAndDocId", query = "select t from DocumentCollaborator t where t.users.userid=:userId and t.document.id=:docId and t.isDeleted=false"),
 			   @NamedQuery(name = "getDocumentCollaboratorBySharedUsersIdAndFolderId", query = "select t from DocumentCollaborator t where t.users.userid=:userId and t.subFolder.id=:folderId and t.isDeleted=false"),
 			   @NamedQuery(name="getDocumentSharedUsers", query="select dc.users from DocumentCollaborator dc where dc.document.id=:documentId and dc.isDeleted=false ORDER BY dc.users.firstName"),
@@ -66,10 +67,10 @@ import org.hibernate.envers.Audited;
 			   @NamedQuery(name="getSubFoldersCountBySharedUser",query="select count(dc.id) from DocumentCollaborator dc where dc.users.userid=:sharedUserId and dc.isDeleted=false and dc.subFolder.isDeleted=false and dc.subFolder.isVisible=:isVisible"),
 			   @NamedQuery(name="getDocumentSharedUsersWrapper",query="select new com.evvirio.document.wrapper.UserPermissionWrapper(dc.users,dc.allowshare,dc.allowdelete,dc.allowEdit) from DocumentCollaborator dc where dc.document.id=:documentId and dc.isDeleted=false ORDER BY dc.users.firstName"),
 			   @NamedQuery(name="getSubFolderSharedUsersWrapper",query="select new com.evvirio.document.wrapper.UserPermissionWrapper(dc.users,dc.allowshare,dc.allowdelete,dc.allowEdit) from DocumentCollaborator dc where dc.subFolder.id=:documentId and dc.isDeleted=false ORDER BY dc.users.firstName"),
-			   @NamedQuery(name="getPermissionsByFolderIdWithRoleNames",query="select new com.evvirio.document.wrapper.PermissionWrapper(dc.subFolder.id,'FOLDER',dc.allowEdit,dc.allowshare,dc.allowdelete) from DocumentCollaborator dc where dc.subFolder.id=:folderId and dc.isDeleted=false and (dc.users.userid=:userId or dc.roleName in (:roleNames)  or dc.workGroupId in (:workgroupids)) group by dc.subFolder.id"),
+			   @NamedQuery(name="getPermissionsByFolderIdWithRoleNames",query="select new com.evvirio.document.wrapper.PermissionWrapper(dc.subFolder.id,'FOLDER',any(dc.allowEdit=true),any(dc.allowshare=true),any(dc.allowdelete=true)) from DocumentCollaborator dc where dc.subFolder.id=:folderId and dc.isDeleted=false and (dc.users.userid=:userId or dc.roleName in (:roleNames)  or dc.workGroupId in (:workgroupids)) group by dc.subFolder.id"),
 			   @NamedQuery(name = "getSharedFilesByDocumentIdForSF", query = "select rc from DocumentCollaborator rc where rc.document.id=:documentId and (rc.users.userid=:userId or rc.roleName=:roleName or rc.workGroupId=:workgroupid)"),
 			   @NamedQuery(name = "getSharedFolderByFolderIdForSF", query = "select rc from DocumentCollaborator rc where rc.subFolder.id=:subFolderId and (rc.users.userid=:userId or rc.roleName=:roleName or rc.workGroupId=:workgroupid)"),
-			   @NamedQuery(name="getPermissionsByDocumentIdWithRoleNames",query="select new com.evvirio.document.wrapper.PermissionWrapper(dc.document.id,'DOCUMENT',dc.allowEdit,dc.allowshare,dc.allowdelete) from DocumentCollaborator dc where dc.document.id=:documentId and dc.isDeleted=false and (dc.users.userid=:userId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupids)) group by dc.document.id"),
+			   @NamedQuery(name="getPermissionsByDocumentIdWithRoleNames",query="select new com.evvirio.document.wrapper.PermissionWrapper(dc.document.id,'DOCUMENT',any(dc.allowEdit=true),any(dc.allowshare=true),any(dc.allowdelete=true)) from DocumentCollaborator dc where dc.document.id=:documentId and dc.isDeleted=false and (dc.users.userid=:userId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupids)) group by dc.document.id"),
 			   @NamedQuery(name="getSharedUserRoleAndWorkgroupByDocumentId",query="select dc from DocumentCollaborator dc where dc.document.id=:documentId and dc.isDeleted=false ORDER BY dc.modifiedTime"),
 			   @NamedQuery(name="getSharedUserRoleAndWorkgroupBySubfolderId",query="select dc from DocumentCollaborator dc where dc.subFolder.id=:documentId and dc.isDeleted=false ORDER BY dc.modifiedTime"),
 			   @NamedQuery(name="isSubFolderSharedForSF",query="select count(rc) from DocumentCollaborator rc where rc.subFolder.id=:subFolderId and (rc.users.userid=:userid or rc.roleName in (:roleNames) or rc.workGroupId in (:workgroupIds)) and rc.isDeleted=false "),

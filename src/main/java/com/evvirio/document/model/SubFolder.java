@@ -137,7 +137,7 @@ import org.springframework.util.CollectionUtils;
 		@NamedQuery(name = "getSubFolderCountForPrivateForRoot", query = "select count(ssf.id) from SubFolder ssf where ssf.isDeleted=:isDeleted and ssf.isVisible=true "
 				+ "and ssf.isRoot=true  and ssf.creator.userid=:creatorId"),
 		@NamedQuery(name = "getSubFolderCountForPrivateWithOutRoot", query = "select count(ssf.id) from SubFolder ssf where ssf.isDeleted=:isDeleted and ssf.isVisible=true "
-				+ " and  ssf.creator.userid=:creatorId and ssf.parentSubFolder.creator.userid!=:creatorId"),
+				+ " and  ssf.creator.userid=:creatorId and ssf.parentSubFolder.creator.userid!=:creatorId and ssf.parentSubFolder.isDeleted=false"),
 		@NamedQuery(name = "getEntitySubFolderCountByParentEntitySubFolderForShared",
 				query = "select count(ssf.id) from SubFolder ssf where  ssf.parentSubFolder.id=:parentEntitySubFolderId "
 						+ "and ssf.isDeleted=false and ssf.isRoot=false"),
@@ -175,26 +175,26 @@ import org.springframework.util.CollectionUtils;
 		@NamedQuery(name = "getSubFoldersForSfOnRoot", query = " select DISTINCT(ssf) from SubFolder ssf where ssf.isRoot=true and "
 				+ "ssf.isDeleted=false "
 				+ "and(ssf.creator.userid=:creatorId or ssf.isProcessDocument=true or ssf.id in (select dc.subFolder.id from DocumentCollaborator dc where "
-				+ "dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds) and "
+				+ "(dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)) and "
 				+ "dc.isDeleted=false))  order by ssf.modifiedTime desc "),
 		
 		@NamedQuery(name = "getSubFoldersForSfInsideFolder", query = " select DISTINCT(ssf) from SubFolder ssf where ssf.parentSubFolder.id=:parentSubFolderId "
 				+ "and ssf.isDeleted=false  "
 				+ "and(ssf.creator.userid=:creatorId or ssf.isProcessDocument=true or ssf.id in (select dc.subFolder.id from DocumentCollaborator dc where "
-				+ "dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds) and "
+				+ "(dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)) and "
 				+ "dc.isDeleted=false))  order by ssf.modifiedTime desc "),
 		
 		@NamedQuery(name = "getSubFoldersCountForSfOnRoot", query = " select count(DISTINCT ssf.id) from SubFolder ssf where ssf.isRoot=true and "
 				+ "ssf.isDeleted=false  "
 				+ "and(ssf.creator.userid=:creatorId or ssf.isProcessDocument=true or ssf.id in (select dc.subFolder.id from DocumentCollaborator dc where "
-				+ "dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds) "
-				+ "and dc.isDeleted=false))  order by ssf.modifiedTime desc "),
+				+ "(dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)) "
+				+ "and dc.isDeleted=false)) "),
 		
 		@NamedQuery(name = "getSubFoldersCountForSfInsideFolder", query = " select count(DISTINCT ssf.id) from SubFolder ssf where ssf.parentSubFolder.id=:parentSubFolderId "
 				+ "and ssf.isDeleted=false  and (ssf.creator.userid=:creatorId or ssf.isProcessDocument=true "
 				+ "or ssf.id in (select dc.subFolder.id from DocumentCollaborator dc where "
-				+ "dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds) "
-				+ "and dc.isDeleted=false))  order by ssf.modifiedTime desc "),
+				+ "(dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)) "
+				+ "and dc.isDeleted=false)) "),
 		
 		@NamedQuery(name = "getSubFolderByReferenceIdAndType", query = "select ssf from SubFolder ssf where ssf.isDeleted=false and "
 				+ "ssf.referenceId=:referenceId and ssf.referenceType=:referenceType "),
@@ -203,66 +203,66 @@ import org.springframework.util.CollectionUtils;
 		
 		@NamedQuery(name = "getSharedSubFoldersForSf", query = "select DISTINCT(dc.subFolder) from DocumentCollaborator dc "
 				+ "where dc.isDeleted=false and dc.subFolder.isDeleted=false and "
-				+ "dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in"
-				+ " (:workgroupIds)  order by dc.modifiedTime desc "),
+				+ "(dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in"
+				+ " (:workgroupIds))  order by dc.modifiedTime desc "),
 		
 		@NamedQuery(name = "getSharedSubFoldersCountForSf", query = "select count(DISTINCT dc.subFolder.id) from DocumentCollaborator dc  where "
-				+ "dc.isDeleted=false and dc.subFolder.isDeleted=false and dc.users.userid=:creatorId or dc.roleName in (:roleNames) "
-				+ "or dc.workGroupId in (:workgroupIds)  and dc.isDeleted=false and dc.subFolder.isDeleted=false "),
+				+ "dc.isDeleted=false and dc.subFolder.isDeleted=false and (dc.users.userid=:creatorId or dc.roleName in (:roleNames) "
+				+ "or dc.workGroupId in (:workgroupIds))  and dc.isDeleted=false and dc.subFolder.isDeleted=false "),
 		
 		@NamedQuery(name = "getSubFoldersForSfOnRootSearch", query = " select DISTINCT(ssf) from SubFolder ssf "
 				+ "where ssf.isRoot=true and ssf.isDeleted=false and ssf.subFolderName like :searchText "
 				+ "and(ssf.creator.userid=:creatorId or ssf.isProcessDocument=true or ssf.id in (select dc.subFolder.id from DocumentCollaborator dc where "
-				+ " dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds) "
+				+ " (dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)) "
 				+ "and dc.isDeleted=false)) order by ssf.modifiedTime desc "),
 		
 		@NamedQuery(name = "getSubFoldersForSfInsideFolderSearch", query = " select DISTINCT(ssf) from SubFolder ssf where ssf.parentSubFolder.id=:parentSubFolderId "
 				+ "and ssf.isDeleted=false and ssf.subFolderName like :searchText    "
 				+ "and(ssf.creator.userid=:creatorId or ssf.isProcessDocument=true or "
 				+ "ssf.id in (select dc.subFolder.id from DocumentCollaborator dc where "
-				+ "dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds) "
+				+ "(dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)) "
 				+ "and dc.isDeleted=false))  order by ssf.modifiedTime desc "),
 		
 		@NamedQuery(name = "getSubFoldersCountForSfInsideFolderSearch", query = " select count(DISTINCT ssf.id) from SubFolder ssf where ssf.parentSubFolder.id=:parentSubFolderId "
 				+ "and ssf.isDeleted=false and ssf.subFolderName like :searchText "
 				+ "and (ssf.creator.userid=:creatorId or ssf.isProcessDocument=true "
 				+ "or ssf.id in (select dc.subFolder.id from DocumentCollaborator dc where "
-				+ "dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds) "
-				+ "and dc.isDeleted=false))  order by ssf.modifiedTime desc "),
+				+ "(dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)) "
+				+ "and dc.isDeleted=false)) "),
 		
 		@NamedQuery(name = "getSubFoldersCountForSfOnRootSearch", query = " select count(DISTINCT ssf.id) from SubFolder ssf where ssf.isRoot=true "
 				+ "and ssf.subFolderName like :searchText and ssf.isDeleted=false  "
 				+ "and(ssf.creator.userid=:creatorId or ssf.isProcessDocument=true or ssf.id in (select dc.subFolder.id from DocumentCollaborator dc where "
-				+ "dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds) "
-				+ "and dc.isDeleted=false))  order by ssf.modifiedTime desc "),
+				+ "(dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)) "
+				+ "and dc.isDeleted=false)) "),
 		
 		@NamedQuery(name = "getSubFolderByReferenceValueAndTypeAndFolderId", query = "select ssf from SubFolder ssf where ssf.isDeleted=false and "
 				+ "ssf.referenceValue=:referenceValue and ssf.referenceType=:referenceType and ssf.parentSubFolder.id=:parentId "),
 		
 		@NamedQuery(name = "getSharedSubFoldersForSfSearch", query = "select DISTINCT(dc.subFolder) from DocumentCollaborator dc "
 				+ "where dc.subFolder.subFolderName like :searchText  and "
-				+ "dc.users.userid=:creatorId "
+				+ "(dc.users.userid=:creatorId "
 				+ "or dc.roleName in (:roleNames) "
-				+ "or dc.workGroupId in (:workgroupIds)  "
+				+ "or dc.workGroupId in (:workgroupIds))  "
 				+ "and dc.isDeleted=false and dc.subFolder.isDeleted=false "
 				+ "order by dc.modifiedTime desc "),
 		
 		@NamedQuery(name = "getSharedSubFoldersCountForSfSearch", query = "select count(DISTINCT dc.subFolder.id) from DocumentCollaborator dc "
 				+ "where dc.subFolder.subFolderName like :searchText "
-				+ " and dc.users.userid=:creatorId "
-				+ "or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)  "
+				+ " and (dc.users.userid=:creatorId "
+				+ "or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds))  "
 				+ "and dc.isDeleted=false and dc.subFolder.isDeleted=false "),
 		@NamedQuery(name = "SubFolderSearchInHeirarchy",query = "select DISTINCT(ssf) from SubFolder ssf where ssf.parentSubFolder.id in (:parentIds)"
 				+ " and ssf.subFolderName like :searchText  and ssf.isDeleted=false and (ssf.creator.userid=:creatorId "
 				+ "or ssf.isProcessDocument=true or ssf.id in (select dc.subFolder.id from DocumentCollaborator dc where "
-				+ "dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds) "
+				+ "(dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)) "
 				+ "and dc.isDeleted=false)) order by ssf.modifiedTime desc "),
 		
 		@NamedQuery(name = "SubFolderSearchInHeirarchyCount",query = "select count(DISTINCT ssf.id) from SubFolder ssf where ssf.parentSubFolder.id in (:parentIds)"
 				+ " and ssf.subFolderName like :searchText and ssf.isDeleted=false  and(ssf.creator.userid=:creatorId "
 				+ "or ssf.isProcessDocument=true or ssf.id in (select dc.subFolder.id from DocumentCollaborator dc where "
-				+ "dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds) "
-				+ "and dc.isDeleted=false))  order by ssf.modifiedTime desc "),
+				+ "(dc.users.userid=:creatorId or dc.roleName in (:roleNames) or dc.workGroupId in (:workgroupIds)) "
+				+ "and dc.isDeleted=false)) "),
 		
 		@NamedQuery(name = "getSharedSubFoldersInsideFolderForSfSearch", query = "select DISTINCT(dc.subFolder) from DocumentCollaborator dc  "
 				+ "where dc.subFolder.parentSubFolder.id=:parentId and dc.subFolder.subFolderName like :searchText and "
