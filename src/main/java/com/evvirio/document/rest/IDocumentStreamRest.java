@@ -44,7 +44,7 @@ import org.springframework.web.multipart.MultipartFile;
 public interface IDocumentStreamRest {
 
     //Download SubFolder As Zip By SubfolderId
-    @GetMapping(value = "downloadSubFolderAszip/{subFolderId}", produces = "application/APPLICATION_OCTET_STREAM")
+    @GetMapping(value = "downloadSubFolderAszip/{subFolderId}", produces = "application/octet-stream")
     @Operation(summary = "default", security = {
             @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_download", name = "Download SubFolder As Zip By SubfolderId") })
     @ProductApiResponses
@@ -109,7 +109,7 @@ public interface IDocumentStreamRest {
                                       Boolean isRoot);
 
     //Download Folder As Zip By folderId
-    @GetMapping(value = "downloadFolderAsZip/{folderId}", produces = "application/APPLICATION_OCTET_STREAM")
+    @GetMapping(value = "downloadFolderAsZip/{folderId}", produces = "application/octet-stream")
     @Operation(summary = "default", security = {
             @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_download", name = "Download Folder As Zip By folderId") })
     @ProductApiResponses
