@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.stream.Collectors;
 
 import org.apache.commons.configuration.ConfigurationException;
 import org.apache.commons.configuration.PropertiesConfiguration;
@@ -188,10 +189,12 @@ public class ConfigUtil {
     
 
     /**
-     * Reads from config.properties only, not db.properties. An absent key returns null.
+     * Reads from config.properties only, not db.properties. An absent key returns null. A value
+     * with commas is held as a list of its parts, which come back joined by commas.
      */
     public static String getConfigProp(String key) {
-        return (String) config.getProperty(key);
+        Object value = config.getProperty(key);
+        return value instanceof List<?> parts ? parts.stream().map(String::valueOf).collect(Collectors.joining(",")) : (String) value;
     }
 
     /**

@@ -4,6 +4,7 @@ import com.evvirio.commons.Validate;
 import com.evvirio.core.generic.exceptions.application.BusinessException;
 
 import java.awt.image.BufferedImage;
+import java.awt.image.ColorModel;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,7 +38,8 @@ public class RotateImageUtils {
 	private static final List<String> IMAGE_ROTATION_EXTENSIONS = ConfigUtil.getStringList("IMAGE_ROTATION_EXTENSIONS",Arrays.asList("jpeg","jpg", "png","svg","gif","tiff","tif"));
 	
 	/**
-	 * An unlisted or blank angle, or an extension that isn't allowed, ends in a BusinessException.
+	 * An unlisted or blank angle, an extension that isn't allowed, or content that can't be read as
+	 * an image ends in a BusinessException.
 	 * A name without a dot is treated as its own extension. The input stream is always closed.
 	 */
 	public static InputStream rotate(InputStream inputStream,String originalFilename, String rotationAngle)throws IOException {
@@ -50,6 +52,9 @@ public class RotateImageUtils {
 		log.info("uploadFile Before rotation rotationAngle: {}, image extension: {}", rotationAngle, imgExtension);
 		if(IMAGE_ROTATION_EXTENSIONS.contains(imgExtension)) {
 			BufferedImage orignalImg = ImageIO.read(inputStream);	
+			if (orignalImg == null) {
+				throw new BusinessException("SOMETHING_WENT_WRONG");
+			}
 			BufferedImage subImg = rotateImageOnAngle(orignalImg, rotationAngle);
 			ImageIO.write(subImg, imgExtension, baos);
 			return writeOutputStreamToInputStream(baos);	
@@ -104,13 +109,15 @@ public class RotateImageUtils {
 		Integer angle = Integer.valueOf(rotationAngle);
 		int width = orignalImg.getWidth();
 		int height = orignalImg.getHeight();
+		// The turned image takes the source's colour model, so palettes and custom types carry over.
+		ColorModel colorModel = orignalImg.getColorModel();
 		BufferedImage biFlip;
 
 		if (angle == 90 || angle == 270 || angle == -90|| angle == -270)
 		{
-			biFlip = new BufferedImage(height, width, orignalImg.getType());
+			biFlip = new BufferedImage(colorModel, colorModel.createCompatibleWritableRaster(height, width), colorModel.isAlphaPremultiplied(), null);
 		}else if(angle == 180 || angle == -180) {
-			biFlip = new BufferedImage(width, height, orignalImg.getType());
+			biFlip = new BufferedImage(colorModel, colorModel.createCompatibleWritableRaster(width, height), colorModel.isAlphaPremultiplied(), null);
 		}
 		else if(angle == 0 || angle == 360 || angle == -360) {
 				return orignalImg;

@@ -19,6 +19,7 @@ class ConfigUtilTest {
         ConfigUtil.setConfigProp("TEST_KEY", "written");
         assertEquals("written", ConfigUtil.getConfigProp("TEST_KEY"));
         assertNull(ConfigUtil.getConfigProp("ABSENT_KEY"));
+        assertEquals("jpeg,jpg,png,svg,gif,tiff,tif", ConfigUtil.getConfigProp(ConfigUtil.IMAGE_ROTATION_EXTENSIONS));
         assertEquals(List.of("jpeg", "jpg", "png", "svg", "gif", "tiff", "tif"),
                 ConfigUtil.getStringList(ConfigUtil.IMAGE_ROTATION_EXTENSIONS, List.of("x")));
         assertEquals(List.of("x"), ConfigUtil.getStringList("ABSENT_KEY", List.of("x")));
