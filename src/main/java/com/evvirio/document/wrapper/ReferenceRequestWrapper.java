@@ -3,6 +3,7 @@ package com.evvirio.document.wrapper;
 import io.swagger.v3.oas.annotations.media.Schema;
 
 import jakarta.validation.constraints.NotBlank;
+import jakarta.validation.constraints.NotEmpty;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class ReferenceRequestWrapper {
 	@Schema(name = "referenceType")
 	private String referenceType;
 
-	@NotBlank(message = "ReferenceValues can not be empty.")
+	@NotEmpty(message = "ReferenceValues can not be empty.")
 	@Schema(name = "referenceValues")
 	private List<String> referenceValues;
 

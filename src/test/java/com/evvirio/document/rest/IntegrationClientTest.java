@@ -13,7 +13,9 @@ import com.evvirio.document.wrapper.ReferenceRequestTypeWrapper;
 import com.evvirio.document.wrapper.ReferenceRequestWrapper;
 import com.evvirio.document.wrapper.SubFolderWrapper;
 
+import jakarta.validation.ConstraintViolation;
 import jakarta.validation.ConstraintViolationException;
+import jakarta.validation.Validation;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -44,6 +46,8 @@ class IntegrationClientTest extends ClientTestBase {
                 new ReferenceRequestTypeWrapper(null, "case", "C-1", null)).getData()).get("id"));
         assertEquals(List.of(created.getId()), integration.getFoldersByReferenceTypeAndValues(
                 new ReferenceRequestWrapper("case", List.of("C-1", "C-2"))).stream().map(SubFolder::getId).toList());
+        assertEquals(List.of("ReferenceValues can not be empty."), Validation.buildDefaultValidatorFactory().getValidator()
+                .validate(new ReferenceRequestWrapper("case", List.of())).stream().map(ConstraintViolation::getMessage).toList());
 
         SubFolderWrapper wrapper = new SubFolderWrapper();
         wrapper.setSubFolderName("by-id");
