@@ -211,10 +211,14 @@ class PersistenceTest {
     private List<Object> run(String name, Map<String, Object> values) {
         Query query = entityManager.createNamedQuery(name);
         query.getParameters().forEach(parameter -> query.setParameter(parameter.getName(), values.get(parameter.getName())));
-        return ((List<?>) query.getResultList()).stream().map(row -> (Object) (row instanceof SubFolder folder ? folder.getSubFolderName()
-                : row instanceof Document document ? document.getName() : row instanceof FavouriteDocument favourite
-                        ? (favourite.getDocument() != null ? favourite.getDocument().getName() : favourite.getFolder().getSubFolderName()) : row))
-                .sorted((a, b) -> a.toString().compareTo(b.toString())).toList();
+        return ((List<?>) query.getResultList()).stream().map(PersistenceTest::label).sorted((a, b) -> a.toString().compareTo(b.toString())).toList();
+    }
+
+    private static Object label(Object row) {
+        if (row instanceof FavouriteDocument favourite) {
+            return label(favourite.getDocument() != null ? favourite.getDocument() : favourite.getFolder());
+        }
+        return row instanceof SubFolder folder ? folder.getSubFolderName() : row instanceof Document document ? document.getName() : row;
     }
 
     @Test
