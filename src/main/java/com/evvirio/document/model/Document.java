@@ -1,5 +1,6 @@
 package com.evvirio.document.model;
 
+import com.evvirio.document.constant.ValidationMessageConstant;
 import com.evvirio.document.utils.ConfigUtil;
 import com.evvirio.document.utils.Views;
 import com.fasterxml.jackson.annotation.JsonIgnore;
@@ -176,7 +177,7 @@ public class Document implements Serializable {
 	// field, not on fileName.
 	@Basic
 	@NotBlank
-	@Size(min = 1, max = 300)
+	@Size(min = 1, max = ValidationMessageConstant.MAX_FILE_NAME_LENGTH)
 	@Column(name = "NAME")
 	@Schema(name = "name")
 	private String name;
@@ -253,7 +254,7 @@ public class Document implements Serializable {
 	@Basic
 	@NotBlank
 	@Column(name = "FILE_NAME")
-	@Size(min = 1, max = 300)
+	@Size(min = 1, max = ValidationMessageConstant.MAX_FILE_NAME_LENGTH)
 	@Schema(name = "file name")
 	private String fileName;
 

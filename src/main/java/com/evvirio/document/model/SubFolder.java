@@ -1,5 +1,6 @@
 package com.evvirio.document.model;
 
+import com.evvirio.document.constant.ValidationMessageConstant;
 import com.evvirio.document.utils.ConfigUtil;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -319,9 +320,9 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	private Boolean isDeleted = false;
 
 	/** The sub folder name. */
-	@Column(name = "SUB_FOLDER_NAME", nullable = false, length = 250)
+	@Column(name = "SUB_FOLDER_NAME", nullable = false, length = ValidationMessageConstant.MAX_FOLDER_NAME_LENGTH)
 	@NotBlank
-	@Size(min = 1, max = 250)
+	@Size(min = 1, max = ValidationMessageConstant.MAX_FOLDER_NAME_LENGTH)
 	@Schema(name = "sub folder name")
 	private String subFolderName;
 

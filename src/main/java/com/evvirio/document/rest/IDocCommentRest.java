@@ -1,6 +1,7 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
 import com.evvirio.document.model.DocComment;
 
 import io.swagger.v3.oas.annotations.Operation;
@@ -41,7 +42,7 @@ public interface IDocCommentRest {
 	 */
 	@GetMapping(value = "getDocComment")
 	@Operation(summary = "default", security = @SecurityRequirement(
-			scopes = { "ROLE_API_DM_DocComment_view" }, name = "get list of comments on Document"))
+			scopes = { PermissionConstant.ROLE_API_DOCCOMMENT_VIEW }, name = "get list of comments on Document"))
 	@ProductApiResponses
 	List<DocComment> getComments(@RequestParam(name = "documentId") Integer id, @RequestParam(required = false, name = "llimit") Integer lowerLimit, @RequestParam(required = false, name = "ulimit") Integer upperLimit);
 
@@ -53,7 +54,7 @@ public interface IDocCommentRest {
 	 */
 	@PostMapping(value = "removeCommentById")
 	@Operation(summary = "remove Comment by DocComment Id", security = @SecurityRequirement(
-			scopes = { "ROLE_API_DM_DocComment_remove" }, name = "remove Comment by DocComment Id"))
+			scopes = { PermissionConstant.ROLE_API_DOCCOMMENT_ACTION_REMOVE }, name = "remove Comment by DocComment Id"))
 	@ProductApiResponses
 	String remove(@NotNull @RequestBody DocComment docComment);
 }

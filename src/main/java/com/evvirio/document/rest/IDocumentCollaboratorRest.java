@@ -1,6 +1,7 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
 import com.evvirio.document.wrapper.UserPermissionWrapper;
 
 import io.swagger.v3.oas.annotations.Operation;
@@ -33,7 +34,7 @@ public interface IDocumentCollaboratorRest {
 	 * @return list of UserPermissionWrapper.
 	 */
 	@GetMapping(value = "getListOfSharedUsersByDocumentId")
-	@Operation(summary = "Get Document History", security = @SecurityRequirement(scopes = { "ROLE_API_DM_DocumentCollaborator_view" }, name = "Get Document History"))
+	@Operation(summary = "Get Document History", security = @SecurityRequirement(scopes = { PermissionConstant.ROLE_API_DOCUMENTCOLLABORATOR_ACTION_VIEW }, name = "Get Document History"))
 	@ProductApiResponses
 	List<UserPermissionWrapper> getListOfSharedUsersByDocumentId(@RequestParam(required = false, name = "documentId") Integer documentId,@RequestParam(required = false, name = "upperLimit") Integer upperLimit,@RequestParam(required = false, name = "lowerLimit") Integer lowerLimit);
 
@@ -44,7 +45,7 @@ public interface IDocumentCollaboratorRest {
 	 * @return list of UserPermissionWrapper.
 	 */
 	@GetMapping(value = "getListOfSharedUsersBySubfolderId")
-	@Operation(summary = "Get List Of Shared Users By SubfolderId , upperLimit and lowerLimit", security = @SecurityRequirement(scopes = { "ROLE_API_DM_DocumentCollaborator_view" }, name = "Get Document History"))
+	@Operation(summary = "Get List Of Shared Users By SubfolderId , upperLimit and lowerLimit", security = @SecurityRequirement(scopes = { PermissionConstant.ROLE_API_DOCUMENTCOLLABORATOR_ACTION_VIEW }, name = "Get Document History"))
 	@ProductApiResponses
 	List<UserPermissionWrapper> getListOfSharedUsersBySubfolderId(@RequestParam(required = false, name = "documentId") Integer documentId,@RequestParam(required = false, name = "upperLimit") Integer upperLimit,@RequestParam(required = false, name = "lowerLimit") Integer lowerLimit);
 

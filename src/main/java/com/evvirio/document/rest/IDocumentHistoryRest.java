@@ -1,6 +1,8 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
+import com.evvirio.document.constant.ValidationMessageConstant;
 import com.evvirio.document.wrapper.DocumentHistoryWrapper;
 
 import io.swagger.v3.oas.annotations.Operation;
@@ -37,8 +39,8 @@ public interface IDocumentHistoryRest {
 	 * @return list of DocumentHistoryWrapper.
 	 */
 	@GetMapping(value = "getDocumentHistoryByDocumentId")
-	@Operation(summary = "Get Document History", security = @SecurityRequirement(scopes = { "ROLE_API_DM_DocumentHistory_view" }, name = "Get Document History"))
+	@Operation(summary = "Get Document History", security = @SecurityRequirement(scopes = { PermissionConstant.ROLE_API_DOCUMENTHISTORY_VIEW }, name = "Get Document History"))
 	@ProductApiResponses
-	List<DocumentHistoryWrapper> getDocumentHistory(@RequestParam(required = false, name = "id") @NotNull(message = "Id can not be null.") @Min(value = 0, message = "id must be greater than zero.") Integer id,@RequestParam(required = false, name = "llimit") Integer lowerLimit,@RequestParam(required = false, name = "ulimit") Integer upperLimit);
+	List<DocumentHistoryWrapper> getDocumentHistory(@RequestParam(required = false, name = "id") @NotNull(message = ValidationMessageConstant.ID_CAN_NOT_BE_NULL) @Min(value = 0, message = ValidationMessageConstant.ID_MUST_BE_GREATER_THAN_ZERO) Integer id,@RequestParam(required = false, name = "llimit") Integer lowerLimit,@RequestParam(required = false, name = "ulimit") Integer upperLimit);
 
 }

@@ -1,6 +1,8 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
+import com.evvirio.document.constant.ValidationMessageConstant;
 import com.evvirio.document.model.Document;
 import com.evvirio.document.model.SubFolder;
 import com.evvirio.document.wrapper.DocumentCloneResponseWrapper;
@@ -48,7 +50,7 @@ public interface IDocumentIntegrationRest {
     @ProductApiResponses
     @GetMapping(value = "getMyDocuments", produces = "application/json")
     @Operation(summary = "Get My Documents Folder And Files", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_allDoc_view", name = "Get My Documents Folder And Files") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_ALLDOC_VIEW, name = "Get My Documents Folder And Files") })
     List<Object> getMyDocuments(@RequestParam(required = false, name = "parentId") Integer parentId,
                                 @RequestParam(required = false, name = "upperLimit") Integer upperLimit, @RequestParam(required = false, name = "lowerLimit") Integer lowerLimit, @RequestParam(required = false, name = "modifiedTimeType") String modifiedTimeType,
                                 @RequestParam(required = false, name = "modificationtime") Long modificationTime,
@@ -61,7 +63,7 @@ public interface IDocumentIntegrationRest {
     @ProductApiResponses
     @GetMapping("countOfMyDocuments")
     @Operation(summary = "Get Total Count Of My Documents Folder And Files", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_allDoc_view", name = "Get Total Count Of My Documents Folder And Files") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_ALLDOC_VIEW, name = "Get Total Count Of My Documents Folder And Files") })
     Integer countOfMyDocuments(@RequestParam(required = false, name = "parentId") Integer parentId,
                                @RequestParam(required = false, name = "searchText") String searchText);
 
@@ -71,7 +73,7 @@ public interface IDocumentIntegrationRest {
     @ProductApiResponses
     @GetMapping("getSharedDocumentCount")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_shareWithMe_View", name = "Get Documents And Folders Count For Shared") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_SHARED_WITH_ME_VIEW, name = "Get Documents And Folders Count For Shared") })
     Integer getSharedDocumentCount(@RequestParam(required = false, name = "parentId") Integer parentId,
                                    @RequestParam(required = false, name = "searchText") String searchText);
 
@@ -82,7 +84,7 @@ public interface IDocumentIntegrationRest {
     @ProductApiResponses
     @GetMapping("getSharedDocuments")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_shareWithMe_View", name = "Get Document And Folder For Shared") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_SHARED_WITH_ME_VIEW, name = "Get Document And Folder For Shared") })
     List<Object> getSharedDocuments(@RequestParam(required = false, name = "parentId") Integer parentId,
                                     @RequestParam(required = false, name = "upperLimit") Integer upperLimit, @RequestParam(required = false, name = "lowerLimit") Integer lowerLimit, @RequestParam(required = false, name = "modifiedTimeType") String modifiedTimeType,
                                     @RequestParam(required = false, name = "modificationtime") Long modificationTime,
@@ -91,7 +93,7 @@ public interface IDocumentIntegrationRest {
     //ROLE_API_DM_DocumentIntegration_share
     @PostMapping("shareDocumentsAndFolders")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_share", name = "share Multiple Documents And Folders To Other") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_SHARE, name = "share Multiple Documents And Folders To Other") })
     @ProductApiResponses
     String shareDocumentsAndFolders(@RequestBody @NotNull DocumentCollaboratorShareWrapper collaboratorShare);
 
@@ -102,7 +104,7 @@ public interface IDocumentIntegrationRest {
     @Deprecated(since = "3.1.2", forRemoval = true)
     @GetMapping("getSubFolderByReferenceIdAndType")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "get folder by parentId and/or reference type and id") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "get folder by parentId and/or reference type and id") })
     @ProductApiResponses
     SubFolder getSubFolderByReferenceIdAndType(@RequestParam(name = "referenceType") String referenceType, @RequestParam(name = "referenceId") Long referenceId);
 
@@ -110,7 +112,7 @@ public interface IDocumentIntegrationRest {
 
     @GetMapping("getListOfSharedUsersRoleAndWorkgroup")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "Get List Of Shared User By Document id,lowerLimit,upperLimit and Type") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "Get List Of Shared User By Document id,lowerLimit,upperLimit and Type") })
     @ProductApiResponses
     List<UserPermissionWrapper> getListOfSharedUsersRoleAndWorkgroup(@RequestParam(required = false, name = "documentId") Integer documentId,
                                                                      @RequestParam(required = false, name = "type") String type, @RequestParam(required = false, name = "upperLimit") Integer upperLimit,
@@ -121,7 +123,7 @@ public interface IDocumentIntegrationRest {
 
     @GetMapping("getSubFolderByReferenceValueAndType")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "get folder by parentId and/or reference type and value") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "get folder by parentId and/or reference type and value") })
     @ProductApiResponses
     SubFolder getSubFolderByReferenceValueAndType(@RequestParam(name = "referenceType") @Valid String referenceType, @RequestParam(name = "referenceValue") @Valid String referenceValue, @RequestParam(required = false, name = "parentId") Integer parentId);
 
@@ -131,7 +133,7 @@ public interface IDocumentIntegrationRest {
 
     @GetMapping("getOrCreateSubFolderByReferenceValueAndType")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "get or create folder by parentId and/or reference type and value and appName ") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "get or create folder by parentId and/or reference type and value and appName ") })
     @ProductApiResponses
     SubFolder getOrCreateSubFolderByReferenceValueAndType(@RequestParam(name = "referenceType") @Valid String referenceType, @RequestParam(name = "referenceValue") @Valid String referenceValue,
                                                           @RequestParam(required = false, name = "parentId") Integer parentId,
@@ -141,7 +143,7 @@ public interface IDocumentIntegrationRest {
 
     @PostMapping("getFilesByReferenceTypeAndValue")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "get Files By Reference Type And Value and extensions") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "get Files By Reference Type And Value and extensions") })
     @ProductApiResponses
     List<Document> getFilesByReferenceTypeAndValue(
             @RequestParam(name = "referenceType") @Valid String referenceType,
@@ -156,7 +158,7 @@ public interface IDocumentIntegrationRest {
      */
     @PostMapping("getDocumentsByReferenceTypeAndValue")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "get Files By Reference Type And Value and extensions") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "get Files By Reference Type And Value and extensions") })
     @ProductApiResponses
     List<Document> getDocumentsByReferenceTypeAndValue(
             @RequestParam(name = "referenceType") @Valid String referenceType,
@@ -170,7 +172,7 @@ public interface IDocumentIntegrationRest {
     @ProductApiResponses
     @GetMapping("genericGetBreadCumbList/{parentId}")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "get Bread Cumb For Shared") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "get Bread Cumb For Shared") })
     List<Map<String, Object>> getBreadCumbList(@PathVariable(name = "parentId") @NotNull Integer parentId);
 
     /**
@@ -179,8 +181,8 @@ public interface IDocumentIntegrationRest {
     @ProductApiResponses
     @PostMapping("createFolder")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_create", name = "create Folder") })
-    SubFolder createFolder(@RequestBody @NotNull(message = "Folder can not be null.") SubFolderWrapper folder);
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_CREATE, name = "create Folder") })
+    SubFolder createFolder(@RequestBody @NotNull(message = ValidationMessageConstant.FOLDER_CAN_NOT_BE_NULL) SubFolderWrapper folder);
 
     /**
      * The parameter order differs from getMyDocuments: parentId comes after searchText, and type
@@ -191,7 +193,7 @@ public interface IDocumentIntegrationRest {
     @ProductApiResponses
     @GetMapping(value = "search", produces = "application/json")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "Get My Documents Folder And Files") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "Get My Documents Folder And Files") })
     List<Object> searchInHeirarchy(@RequestParam(required = false, name = "upperLimit") Integer upperLimit, @RequestParam(required = false, name = "lowerLimit") Integer lowerLimit, @RequestParam(required = false, name = "modifiedTimeType") String modifiedTimeType,
                                    @RequestParam(required = false, name = "modificationtime") Long modificationTime, @RequestParam(required = false, name = "searchText") String searchText, @RequestParam(required = false, name = "parentId") Integer parentId, @RequestParam(required = false, name = "type") String type);
 
@@ -201,7 +203,7 @@ public interface IDocumentIntegrationRest {
     @ProductApiResponses
     @GetMapping("searchCount")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "Get Total Count Of My Documents Folder And Files") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "Get Total Count Of My Documents Folder And Files") })
     Integer searchInHeirarchyCount(@RequestParam(required = false, name = "searchText") String searchText, @RequestParam(required = false, name = "parentId") Integer parentId,
             @RequestParam(required = false, name = "type") String type);
 
@@ -213,10 +215,10 @@ public interface IDocumentIntegrationRest {
     @Deprecated(since = "3.1.2", forRemoval = true)
     @GetMapping("getFilesByReferenceTypeAndValueAndName")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "get files by name and parent reference type and value") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "get files by name and parent reference type and value") })
     @ProductApiResponses
-    List<Document> getFilesByReferenceTypeAndValueAndName(@RequestParam(name = "referenceType") @NotBlank(message = "ReferenceType can not be blank.") String referenceType,
-                                                          @RequestParam(name = "referenceValue") @NotBlank(message = "ReferenceValue can not be blank.") String referenceValue,
+    List<Document> getFilesByReferenceTypeAndValueAndName(@RequestParam(name = "referenceType") @NotBlank(message = ValidationMessageConstant.REFERENCE_TYPE_CAN_NOT_BE_BLANK) String referenceType,
+                                                          @RequestParam(name = "referenceValue") @NotBlank(message = ValidationMessageConstant.REFERENCE_VALUE_CAN_NOT_BE_BLANK) String referenceValue,
                                                           @RequestParam(required = false, name = "fileName") String fileName,
                                                           @RequestParam(required = false, name = "viewVersions", defaultValue = "false") Boolean viewVersions, @RequestParam(required = false, name = "searchText") String searchText);
 
@@ -227,7 +229,7 @@ public interface IDocumentIntegrationRest {
      */
     @PostMapping("countOfFilesByReferenceTypeAndValue")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "get total file count by reference type and value") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "get total file count by reference type and value") })
     @ProductApiResponses
     Integer countOfFilesByReferenceTypeAndValue(
             @RequestParam(name = "referenceType") @Valid String referenceType,
@@ -237,10 +239,10 @@ public interface IDocumentIntegrationRest {
 
     @GetMapping("cloneFile")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_cloneFile", name = "clone file in given folder") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_CLONEFILE, name = "clone file in given folder") })
     @ProductApiResponses
-    DocumentCloneResponseWrapper cloneDocumentInAnotherFolder(@RequestParam(name = "documentId") @PositiveOrZero(message = "id must be greater than zero.") Integer documentId,
-                                                              @RequestParam(name = "destinationId") @PositiveOrZero(message = "id must be greater than zero.") Integer destinationId);
+    DocumentCloneResponseWrapper cloneDocumentInAnotherFolder(@RequestParam(name = "documentId") @PositiveOrZero(message = ValidationMessageConstant.ID_MUST_BE_GREATER_THAN_ZERO) Integer documentId,
+                                                              @RequestParam(name = "destinationId") @PositiveOrZero(message = ValidationMessageConstant.ID_MUST_BE_GREATER_THAN_ZERO) Integer destinationId);
 
     /**
      * The angle is sent as a String. Only blankness is checked here, and nothing confirms it is
@@ -248,16 +250,16 @@ public interface IDocumentIntegrationRest {
      */
     @GetMapping("rotateImage")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_rotateImage", name = "rotate image based on given angle") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_ROTATEIMAGE, name = "rotate image based on given angle") })
     @ProductApiResponses
-    String rotateImageOnAngle(@RequestParam(name = "documentId") @PositiveOrZero(message = "id must be greater than zero.") Integer documentId,
-                              @RequestParam(name = "rotationAngle") @NotBlank(message = "Angle can not be blank.") String rotationAngle);
+    String rotateImageOnAngle(@RequestParam(name = "documentId") @PositiveOrZero(message = ValidationMessageConstant.ID_MUST_BE_GREATER_THAN_ZERO) Integer documentId,
+                              @RequestParam(name = "rotationAngle") @NotBlank(message = ValidationMessageConstant.ANGLE_CAN_NOT_BE_BLANK) String rotationAngle);
 
 
 
     @PostMapping("getFoldersByReferenceTypeAndValues")
     @Operation(summary = "default",security = {
-            @SecurityRequirement(scopes= "ROLE_API_DM_DocumentIntegration_view", name="get folders by reference type and values")
+            @SecurityRequirement(scopes= PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name="get folders by reference type and values")
     })
     @ProductApiResponses
     List<SubFolder> getFoldersByReferenceTypeAndValues(@RequestBody ReferenceRequestWrapper referenceRequest);
@@ -268,7 +270,7 @@ public interface IDocumentIntegrationRest {
      */
     @PostMapping("v2/getFilesByReferenceTypeAndValueAndName")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "get files by name and parent reference type and value") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "get files by name and parent reference type and value") })
     @ProductApiResponses
     List<Document> getFilesByReferenceTypeAndValueAndName(
             @RequestBody FileRequestWrapper fileRequest
@@ -280,7 +282,7 @@ public interface IDocumentIntegrationRest {
      */
     @PostMapping("v2/getSubFolderByReferenceIdAndType")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentIntegration_view", name = "get folder by reference type and id") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTINTEGRATION_VIEW, name = "get folder by reference type and id") })
     @ProductApiResponses
     ResponseWrapper getSubFolderByReferenceIdAndType(@RequestBody ReferenceRequestTypeWrapper referenceRequest);
 

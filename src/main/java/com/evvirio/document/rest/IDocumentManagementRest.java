@@ -1,6 +1,8 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
+import com.evvirio.document.constant.ValidationMessageConstant;
 import com.evvirio.document.model.DocComment;
 import com.evvirio.document.model.Document;
 import com.evvirio.document.model.DocumentCollaborator;
@@ -40,25 +42,25 @@ public interface IDocumentManagementRest {
 
     //For Locked The Document
     @PostMapping(value = "lockMultipleResources")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_lock"}, name = "Lock Multiple Document by resourceIds"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_LOCK}, name = "Lock Multiple Document by resourceIds"))
     @ProductApiResponses
     String lockMultipleDocuments(@RequestBody List<Integer> ids);
 
     //It For Rename The Folder
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_rename"}, name = "Rename SubFolder By SubFolder"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_RENAME}, name = "Rename SubFolder By SubFolder"))
     @ProductApiResponses
     @PostMapping(path = "renameSubFolder")
     SubFolder renameFolder(@RequestBody @NotNull SubFolder subFolder);
 
 
     //For Move document From sourcd id TO Destination Id
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_move"}, name = "Move Document By sourceIds & destinastionId"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_MOVE}, name = "Move Document By sourceIds & destinastionId"))
     @ProductApiResponses
     @PostMapping(path = "moveDocument/{destinastionId}")
     String moveDocument(@RequestBody Map<Integer, String> sourceIds, @NotNull(message = "Destination can not be null") @PathVariable(name = "destinastionId") Integer destinationId);
 
     //Get The Shared Document And Folders For All Tabs Shareme
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_shareWithMe_view"}, name = "Get Document And Folder For Shared"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_SHARED_WITH_ME_VIEW}, name = "Get Document And Folder For Shared"))
     @ProductApiResponses
     @GetMapping(value = "getDocumentsAndFoldersForShared")
     List<Object> getSharedDocumentsAndFolders(@RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId,
@@ -70,7 +72,7 @@ public interface IDocumentManagementRest {
                                               @RequestParam(required = false, name = "isSort") Boolean isSort);
 
     //Get The Count Shared Document And Folders For All Tabs ShareMe
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_shareWithMe_view"}, name = "Get Documents And Folders Count For Shared"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_SHARED_WITH_ME_VIEW}, name = "Get Documents And Folders Count For Shared"))
     @ProductApiResponses
     @GetMapping(value = "getDocumentsAndFoldersForSharedCount")
     Integer getSharedDocumentsAndFoldersCount(@RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId,
@@ -79,13 +81,13 @@ public interface IDocumentManagementRest {
                                               @RequestParam(required = false, name = "modificationtime") Long modificationTime);
 
     //Update the Ls time of Document and Folder
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_update"}, name = "Update Last Open Time For Document And SubFolder"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_UPDATE}, name = "Update Last Open Time For Document And SubFolder"))
     @ProductApiResponses
     @GetMapping("updateLastOpenTimeForDocumnetAndSubFolder")
     String updateLastOpenTime(@RequestParam(required = false, name = "forderOrFileId") Integer forderOrFileId, @RequestParam(required = false, name = "type") String type);
 
     //For Listing Of Documents And Folders For Share With Me
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_shareWithMe_view"}, name = "Get List Of Documents And Folders By SubFolder Shared User"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_SHARED_WITH_ME_VIEW}, name = "Get List Of Documents And Folders By SubFolder Shared User"))
     @ProductApiResponses
     @GetMapping(value = "getDocumentsAndFoldersBySubFolderSharedUser")
     List<Object> getSharedWithMeListing(@RequestParam(required = false, name = "upperLimit") Integer upperLimit,
@@ -93,26 +95,26 @@ public interface IDocumentManagementRest {
                                         @RequestParam(required = false, name = "isSort") Boolean isSort);
 
     //For Count Number Of Shred Documents And Folders For Share With Me
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_shareWithMe_view"}, name = "Get Total Count Of Public,Private,ShareDocuments And Folders"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_SHARED_WITH_ME_VIEW}, name = "Get Total Count Of Public,Private,ShareDocuments And Folders"))
     @ProductApiResponses
     @GetMapping("getPublicPrivateandShareDocumentsAndFoldersCount")
     Integer getSharedWithMeDocumentsCount();
 
     //TRASH ALL BULK DOCUMENTS
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_remove"}, name = "Delete Multiple SubFolders And Documents"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_REMOVE}, name = "Delete Multiple SubFolders And Documents"))
     @ProductApiResponses
     @PostMapping(value = "deleteMultipleSubFoldersAndDocuments")
     String deleteDocumentsAndFolders(@RequestBody List<Document> documents);
 
 
     @PostMapping(value = "addCommentToDocuments")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_comment"}, name = "Add CommentS On Documents"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_COMMENT}, name = "Add CommentS On Documents"))
     @ProductApiResponses
     List<DocComment> addComments(@RequestBody List<DocComment> documents);
 
 
     //Get Private Documents And Folders
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_createdByMe_view"}, name = "Get Private Documents And Folders"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_CREATED_BY_ME_VIEW}, name = "Get Private Documents And Folders"))
     @ProductApiResponses
     @GetMapping(value = "getPrivateDocumentsAndFolders")
     List<Object> getPrivateDocumentsAndFolders(@RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId,
@@ -125,7 +127,7 @@ public interface IDocumentManagementRest {
                                                @RequestParam(required = false, name = "modificationtime") Long modificationTime);
 
     //Get Private Documents And Folders Count
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_createdByMe_view"}, name = "Get Total Count Of Private Document And Folder"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_CREATED_BY_ME_VIEW}, name = "Get Total Count Of Private Document And Folder"))
     @ProductApiResponses
     @GetMapping(value = "getPrivateDocumentsAndFoldersCount")
     Integer getPrivateDocumentsAndFoldersCount(@RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId,
@@ -141,21 +143,21 @@ public interface IDocumentManagementRest {
      * each method keeps its own route.
      */
     @PostMapping(value = "checkDocumentForCurrentUser")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_view"}, name = "Check Document With Same Name Already Exist"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_VIEW}, name = "Check Document With Same Name Already Exist"))
     @ProductApiResponses
     Map<String, String> checkDocumentAlreadyExists(@RequestParam(required = false, name = "isRoot") Boolean isRoot,
                                                    @RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId, @RequestBody List<String> names);
 
     //CHECK FOLDER FOR CURRENT USER
     @PostMapping(value = "checkFolderForCurrentUser")
-    @Operation(summary = "checkFolderForCurrentUser", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_view"}, name = "Check Folder For current user "))
+    @Operation(summary = "checkFolderForCurrentUser", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_VIEW}, name = "Check Folder For current user "))
     @ProductApiResponses
     Map<String, String> checkFolderAlreadyExists(@RequestParam(required = false, name = "isRoot") Boolean isRoot,
                                                  @RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId, @RequestBody List<String> names);
 
     //Search Document And Folder Created By Me
     @GetMapping(value = "searchForCreatedByMe")
-    @Operation(summary = "searchForCreatedByMe", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_createdByMe_view"}, name = "Search Document And Folder Created By Me  "))
+    @Operation(summary = "searchForCreatedByMe", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_CREATED_BY_ME_VIEW}, name = "Search Document And Folder Created By Me  "))
     @ProductApiResponses
     List<Object> searchForCreatedByMe(@RequestParam(required = false, name = "fileName") String fileName, @RequestParam(required = false, name = "workspaceName") String workspaceName,
                                       @RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId,
@@ -164,7 +166,7 @@ public interface IDocumentManagementRest {
     );
     // Search API For ShareMe ROOT (Public, Private, Share )
     @GetMapping(value = "searchShareWithMeForRoot")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_shareWithMe_view"}, name = "Search Document And Folder Share With Me For Root Location"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_SHARED_WITH_ME_VIEW}, name = "Search Document And Folder Share With Me For Root Location"))
     @ProductApiResponses
     List<Object> searchForShareWithMeForRoot(@RequestParam(required = false, name = "fileName") String fileName, @RequestParam(required = false, name = "workspaceName") String workspaceName, @RequestParam(required = false, name = "upperLimit") Integer upperLimit,
                                              @RequestParam(required = false, name = "lowerLimit") Integer lowerLimit,@RequestParam(required = false, name = "isSort") Boolean isSort
@@ -172,14 +174,14 @@ public interface IDocumentManagementRest {
     );
     //CHECK WITHOUT ROOT SHARE WITH ME  WITHOUT ROOT FOR ALL TABS
     @GetMapping(value = "searchShareWithMeForWithoutRoot")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_shareWithMe_view"}, name = "Search Document And Folder Share With Me For Nested Location"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_SHARED_WITH_ME_VIEW}, name = "Search Document And Folder Share With Me For Nested Location"))
     @ProductApiResponses
     List<Object> searchShareWithMeInsideFolder(@RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId, @RequestParam(required = false, name = "fileName") String fileName, @RequestParam(required = false, name = "workspaceName") String workspaceName, @RequestParam(required = false, name = "upperLimit") Integer upperLimit,
                                                @RequestParam(required = false, name = "lowerLimit") Integer lowerLimit,@RequestParam(required = false, name = "isSort") Boolean isSort);
 
     //SEARCH For My DOCUMENT IN TRASH
     @GetMapping(value = "searchForMyDocumentInTrash", produces = MediaType.APPLICATION_JSON_VALUE)
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_trash_view"}, name = "Get My Documents From Trash"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_TRASH_VIEW}, name = "Get My Documents From Trash"))
     @ProductApiResponses
     List<Object> searchForMyDocumentInTrash(@RequestParam(required = false, name = "fileName") String fileName, @RequestParam(required = false, name = "workspaceName") String workspaceName,
                                             @RequestParam(required = false, name = "upperLimit") @PositiveOrZero Integer upperLimit,
@@ -187,14 +189,14 @@ public interface IDocumentManagementRest {
 
     //SEARCH For My DOCUMENT IN TRASH COUNT
     @GetMapping(value = "searchForMyDocumentInTrashCount")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_shareWithMe_view"}, name = "Get Toatal Count Of My Documents From Trash"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_SHARED_WITH_ME_VIEW}, name = "Get Toatal Count Of My Documents From Trash"))
     @ProductApiResponses
     Integer searchForMyDocumentInTrashCount(@RequestParam(required = false, name = "fileName") String fileName, @RequestParam(required = false, name = "workspaceName") String workspaceName);
 
 
     //Search Document Content Through Solr
     @GetMapping(value = "getSearchThroughSolr")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_contentSearch"}, name = "Search Document Content Through Solar"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_CONTENTSEARCH}, name = "Search Document Content Through Solar"))
     @ProductApiResponses
     List<Document> getSearchThroughSolr(@RequestParam(required = false, name = "searchText") String searchText, @RequestParam(required = false, name = "upperLimit") Integer upperLimit,
                          @RequestParam(required = false, name = "lowerLimit") Integer lowerLimit,@RequestParam(required = false, name = "isRoot") Boolean isRoot,
@@ -205,42 +207,42 @@ public interface IDocumentManagementRest {
 
     //Update Is Public Document Or Folder
     @GetMapping(value = "updateIsPublicAndAllowDeleteDocumentAndSubfolder")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_update"}, name = "Update Document And SubFolder permission Ispublic And AllowDelete"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_UPDATE}, name = "Update Document And SubFolder permission Ispublic And AllowDelete"))
     @ProductApiResponses
     String updateIsPublicDocumentAndSubfolder(@RequestParam(required = false, name = "documentId") Integer documentId, @RequestParam(required = false, name = "subFolderId") Integer subFolderId, @RequestParam(required = false, name = "isDeleteAllowed") Boolean isDeleteAllowed);
 
     //Update Allow Delete Permission On Public Document Or Folder
     @GetMapping(value = "updateAllowDeleteOnPublicDocumentAndSubfolder")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_update"}, name = "Update Document And SubFolder permission To AllowDelete"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_UPDATE}, name = "Update Document And SubFolder permission To AllowDelete"))
     @ProductApiResponses
     String updatePublicDocumentsPermission(@RequestParam(required = false, name = "documentId") Integer documentId, @RequestParam(required = false, name = "subFolderId") Integer subFolderId, @RequestParam(required = false, name = "isDeleteAllowed") @NotNull(message = "permission can not be null") Boolean isDeleteAllowed);
 
 
     //For IOS Move document From  Id TO Destination Id
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_move"}, name = "move Document For IOS"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_MOVE}, name = "move Document For IOS"))
     @ProductApiResponses
     @PostMapping(path = "moveDocumentForIOS/{destinastionId}")
     String moveDocumentForIOS(@RequestBody List<Map<Integer, String>> sourceIds, @PathVariable(name = "destinastionId") @NotNull(message = "destination Id can not be null") @PositiveOrZero Integer destinationId);
 
     //Check Document Is Deleted or Not Before Share
     @GetMapping(value = "checkDocumentOrFolderIsDeletedForShare")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_view"}, name = "Check Document And Folder IsDeleted Before Share"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_VIEW}, name = "Check Document And Folder IsDeleted Before Share"))
     @ProductApiResponses
     Object checkDocumentOrFolderIsDeleted(@RequestParam(required = false, name = "documentAndFolderId") Integer documentAndFolderId,
                                           @RequestParam(required = false, name = "type") String type);
 
     @GetMapping(value = "shareDocumentAndFolderByShareLink")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_share"}, name = "Share Document And Folder By Share Link"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_SHARE}, name = "Share Document And Folder By Share Link"))
     @ProductApiResponses
-    String shareDocumentAndFolderByShareLink(@RequestParam(name = "documentAndFolderId") @PositiveOrZero(message = "id must be greater than zero.") Integer documentAndFolderId,
+    String shareDocumentAndFolderByShareLink(@RequestParam(name = "documentAndFolderId") @PositiveOrZero(message = ValidationMessageConstant.ID_MUST_BE_GREATER_THAN_ZERO) Integer documentAndFolderId,
                                              @RequestParam(required = false, name = "sharedUserName") String sharedUserName, @RequestParam(required = false, name = "sharedUserId") Integer sharedUserId,
-                                             @RequestParam(name = "type") @NotBlank(message = "Type can not be blank.") String type,
+                                             @RequestParam(name = "type") @NotBlank(message = ValidationMessageConstant.TYPE_CAN_NOT_BE_BLANK) String type,
                                              @RequestParam(required = false, name = "link") String link,
                                              @RequestParam(required = false, name = "creatorUserName") String creatorUserName,
                                              @RequestParam(required = false, name = "creatorId") Integer creatorId);
 
     //Get Document Or Folder By Id
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get Document And Folder By Id"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get Document And Folder By Id"))
     @ProductApiResponses
     @GetMapping(value = "getDocumentOrFolderById", produces = MediaType.APPLICATION_JSON_VALUE)
     Object getDocumentOrFolderById(@RequestParam(required = false, name = "id") Integer id, @RequestParam(required = false, name = "type") String type);
@@ -248,19 +250,19 @@ public interface IDocumentManagementRest {
 
     //For Know Document Shared Or Not
     @GetMapping(value = "checkDocumentSharedStatus")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_view"}, name = "Get Document Shared Status"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_VIEW}, name = "Get Document Shared Status"))
     @ProductApiResponses
     String checkDocumentSharedStatus(@RequestParam(required = false, name = "id") Integer id, @RequestParam(required = false, name = "type") String type);
 
 
     //To Get the all count of document
     @GetMapping(value = "getAllCountsForDocument")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get Document Shared Status"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get Document Shared Status"))
     @ProductApiResponses
     Map<String, Long> getAllCountsForDocument();
 
     //For Listing Of Folders For My Documents
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get My Documents Folder And Files"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get My Documents Folder And Files"))
     @ProductApiResponses
     @GetMapping(value = "getFoldersForMyDocument", produces = MediaType.APPLICATION_JSON_VALUE)
     List<FolderListingWrapper> getFolderListing(@RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId,
@@ -271,13 +273,13 @@ public interface IDocumentManagementRest {
                                                 @RequestParam(required = false, name = "modificationtime") Long modificationTime);
 
     @PostMapping(value = "shareDocumentsAndFolders")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_share"}, name = "share Multiple Documents And Folders To Other"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_SHARE}, name = "share Multiple Documents And Folders To Other"))
     @ProductApiResponses
     String shareDocumentsAndFolders(@RequestBody @NotNull DocumentCollaboratorShareWrapper requests);
 
 
     //Quick Search Folder And File
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get My Documents Folder And Files"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get My Documents Folder And Files"))
     @ProductApiResponses
     @GetMapping(value = "quickSearchFoldersAndFile", produces = MediaType.APPLICATION_JSON_VALUE)
     List<Object> searchInHeirarchy(@RequestParam(required = false, name = "name") String name, @RequestParam(required = false, name = "type") String type,
@@ -286,7 +288,7 @@ public interface IDocumentManagementRest {
                                    @RequestParam(required = false, name = "upperLimit") Integer upperLimit);
 
     //Count of Quick Search Folder And File
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get count of quickSearch Folders And File"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get count of quickSearch Folders And File"))
     @ProductApiResponses
     @GetMapping(value = "countOfQuickSearchFoldersAndFile", produces = MediaType.APPLICATION_JSON_VALUE)
     Integer searchInHeirarchyCount(@RequestParam(required = false, name = "name") String name,
@@ -296,7 +298,7 @@ public interface IDocumentManagementRest {
 
     //To Get Created By ME Documents From Trash
     @GetMapping(value = "getMyDocumentInTrash", produces = MediaType.APPLICATION_JSON_VALUE)
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_trash_view"}, name = "Get Created By Me Documents From Trash"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_TRASH_VIEW}, name = "Get Created By Me Documents From Trash"))
     @ProductApiResponses
     List<Object> getTrashDocuments(@RequestParam(required = false, name = "name") String name,
                                    @RequestParam(required = false, name = "doctagId") Integer doctagId,
@@ -306,7 +308,7 @@ public interface IDocumentManagementRest {
 
     //To Get Count Of Created By ME Documents From Trash
     @GetMapping(value = "getCountOfMyDocumentInTrash", produces = MediaType.APPLICATION_JSON_VALUE)
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_trash_view"}, name = "Get Count Of Created By Me Documents From Trash"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_TRASH_VIEW}, name = "Get Count Of Created By Me Documents From Trash"))
     @ProductApiResponses
     Integer getTrashDocumentsCount(@RequestParam(required = false, name = "name") String name,
                                    @RequestParam(required = false, name = "doctagId") Integer doctagId);
@@ -317,17 +319,17 @@ public interface IDocumentManagementRest {
 
     //    UNSHARE SHARE WITHE ME AND SHARE DOCUMENTS AND FOLDERS
     @PostMapping(value = "unShareDocumentOrFolderByCurrentUser")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_remove"}, name = "Unshare document or folder from myself"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_REMOVE}, name = "Unshare document or folder from myself"))
     @ProductApiResponses
     String removeSharedDocuments(@RequestBody @NotNull DocumentCollaborator documentCollaborator);
 
     //To Get The BreadCumb of ShareWithmMe
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "get Bread Cumb For Shared"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "get Bread Cumb For Shared"))
     @ProductApiResponses
     @GetMapping(value = "genericGetBreadCumbList/{parentId}")
     List<Map<String, Object>> genericGetBreadCumbList(@PathVariable(name = "parentId") @NotNull Integer parentId);
 
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_view"}, name = "get sharable link for file or folder"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_VIEW}, name = "get sharable link for file or folder"))
     @ProductApiResponses
     @GetMapping(value = "getSharableLinkForFolderOrFile")
     @Validated
@@ -338,25 +340,25 @@ public interface IDocumentManagementRest {
      * Changing either mapping does not affect the other.
      */
     @PostMapping(value = "checkDocForCurrentUser")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_view"}, name = "Check Document With Same Name Already Exist"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_VIEW}, name = "Check Document With Same Name Already Exist"))
     @ProductApiResponses
     Map<String, String> checkDocForCurrentUser(@RequestParam(required = false, name = "isRoot") Boolean isRoot,
                                                @RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId, @RequestBody List<String> names);
 
     @GetMapping(value = "checkParantIsSharedForCurrentUser")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_view"}, name = "Check Parant Is Shared For Current User "))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_VIEW}, name = "Check Parant Is Shared For Current User "))
     @ProductApiResponses
     Boolean checkParentIsAlreadyShared(@RequestParam(required = false, name = "fileOrFolderId") @NotNull Integer fileOrFolderId,
                                        @RequestParam(required = false, name = "type") @NotNull String type);
 
     //DOWNLOAD FUNCTION
     @GetMapping("encodeFileToBase64Binary/{documentId}")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Encode String Of Given Document"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Encode String Of Given Document"))
     @ProductApiResponses
-    Map<String, String> encodeFileToBase64Binary(@PathVariable(name = "documentId") @Min(value = 0, message = "id must be greater than zero.") @NotNull Integer documentId);
+    Map<String, String> encodeFileToBase64Binary(@PathVariable(name = "documentId") @Min(value = 0, message = ValidationMessageConstant.ID_MUST_BE_GREATER_THAN_ZERO) @NotNull Integer documentId);
 
     //Quick Search Folder And File For Current User
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get My Documents Folder And Files Created by Current User "))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get My Documents Folder And Files Created by Current User "))
     @ProductApiResponses
     @PostMapping(value = "searchFoldersAndFileCreatedByUser", produces = MediaType.APPLICATION_JSON_VALUE)
     List<Object> searchFoldersAndFileCreatedByUser(@RequestBody String searchText, @RequestParam(required = false, name = "lowerLimit") Integer lowerLimit,
@@ -364,7 +366,7 @@ public interface IDocumentManagementRest {
 
 
     //Count of Quick Search Folder And File For Current User
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get count of quickSearch Folders And File Created by Current User"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get count of quickSearch Folders And File Created by Current User"))
     @ProductApiResponses
     @PostMapping(value = "countOfsearchFoldersAndFileCreatedByUser", produces = MediaType.APPLICATION_JSON_VALUE)
     Integer countOfsearchFoldersAndFileCreatedByUser(@RequestBody String searchText);
@@ -374,14 +376,14 @@ public interface IDocumentManagementRest {
     @ProductApiResponses
     String checkLivenessAndReadiness();
 
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_create"}, name = "create Folder"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_CREATE}, name = "create Folder"))
     @ProductApiResponses
     @PostMapping(value = "createFolder")
-    SubFolder createFolder(@NotNull(message = "Folder can not be null.") @RequestBody SubFolder subFolder);
+    SubFolder createFolder(@NotNull(message = ValidationMessageConstant.FOLDER_CAN_NOT_BE_NULL) @RequestBody SubFolder subFolder);
 
 
     //For Get all folders or Files By Parent Id
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get My Documents Folder And Files"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get My Documents Folder And Files"))
     @ProductApiResponses
     @GetMapping(value = "getMyDocuments", produces = MediaType.APPLICATION_JSON_VALUE)
     List<Object> getMyDocuments(@RequestParam(required = false, name = "parentId") Integer parentId,
@@ -400,7 +402,7 @@ public interface IDocumentManagementRest {
      * will disagree. Every parameter is optional, and a null argument leaves that parameter out of
      * the query.
      */
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get Total Count Of My Documents Folder And Files"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get Total Count Of My Documents Folder And Files"))
     @ProductApiResponses
     @GetMapping(value = "countOfMyDocuments")
     Integer countOfMyDocuments(@RequestParam(required = false, name = "parentId") Integer parentId,
@@ -413,7 +415,7 @@ public interface IDocumentManagementRest {
      * upperLimit and lowerLimit page the result in the same way as the other listing calls here.
      */
     @GetMapping(value = "searchForMyDocumentByName")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Search My Document By DocTag And Name  "))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Search My Document By DocTag And Name  "))
     @ProductApiResponses
     List<Object> searchByNameOnMyDocument(@RequestParam(required = false, name = "fileName") String fileName,
                                           @RequestParam(required = false, name = "parentSubFolderId") Integer parentSubFolderId,
@@ -423,7 +425,7 @@ public interface IDocumentManagementRest {
     );
 
     //For Remove Shared User By File Or Folder Id And User Name
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_remove"}, name = "Removed Shared User By userId and fileFolderId"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_REMOVE}, name = "Removed Shared User By userId and fileFolderId"))
     @ProductApiResponses
     @GetMapping(value = "removeSharedUser")
     String removeSharedUser(@RequestParam(required = false, name = "fileFolderId") @NotNull(message = "id can not be null") Integer fileFolderId,
@@ -432,17 +434,17 @@ public interface IDocumentManagementRest {
                             @RequestParam(required = false, name = "isDeleted") Boolean isDeleted);
 
     //For Get all folders or Files By Filter
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get My Documents Folder And Files"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get My Documents Folder And Files"))
     @ProductApiResponses
     @PostMapping(value = "v2/getMyDocuments", produces = MediaType.APPLICATION_JSON_VALUE)
     List<Object> getMyDocuments(@NotNull @RequestBody FilterRequestWrapper filterRequestWrapper);
 
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get My Documents Files Only"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get My Documents Files Only"))
     @ProductApiResponses
     @PostMapping(value = "getMyDocumentsOnly", produces = MediaType.APPLICATION_JSON_VALUE)
     List<Object> getMyDocumentsOnly(@NotNull @RequestBody FilterRequestWrapper filterRequestWrapper);
 
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_allDoc_view"}, name = "Get Total Count Of My Documents Folder And Files"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_ALLDOC_VIEW}, name = "Get Total Count Of My Documents Folder And Files"))
     @ProductApiResponses
     @PostMapping(value = "v2/countOfMyDocuments")
     Integer countOfMyDocuments(@NotNull @RequestBody FilterRequestWrapper filterRequestWrapper);
@@ -453,7 +455,7 @@ public interface IDocumentManagementRest {
      * String reply is returned unchanged.
      */
     @GetMapping(value = "allowRestore")
-    @Operation(summary = "default", security = @SecurityRequirement(scopes = {"ROLE_API_DM_DocumentManagement_view"}, name = "Check Document With Same Name Already Exist"))
+    @Operation(summary = "default", security = @SecurityRequirement(scopes = {PermissionConstant.ROLE_API_DOCUMENTMANAGEMENT_VIEW}, name = "Check Document With Same Name Already Exist"))
     @ProductApiResponses
     String allowRestore(@RequestParam(required = false, name = "id") Integer id,
                         @RequestParam(required = false, name = "type") String type);

@@ -1,6 +1,7 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
 import com.evvirio.document.model.Document;
 import com.evvirio.document.wrapper.DocumentWrapper;
 
@@ -36,7 +37,7 @@ public interface IDocumentRest {
     @ProductApiResponses
     @GetMapping("restoreDocument/{id}")
     @Operation(summary = "Restore Document By DocumentId", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_Document_restore", name = "Restore Document By DocumentId") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENT_RESTORE, name = "Restore Document By DocumentId") })
     String restoreDocumentById(@PathVariable(name = "id") @NotNull Integer id);
 
     /**
@@ -46,7 +47,7 @@ public interface IDocumentRest {
     @ProductApiResponses
     @GetMapping("getDocumentAllVersions/{documentId}")
     @Operation(summary = "Get All Versions Of Document", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_Document_view", name = "Get All Versions Of Document") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENT_VIEW, name = "Get All Versions Of Document") })
     List<Document> getDocumentAllVersions(@PathVariable(name = "documentId") @NotNull Integer id);
 
     /**
@@ -56,12 +57,12 @@ public interface IDocumentRest {
     @ProductApiResponses
     @GetMapping("restorePreviousVersion/{documentId}")
     @Operation(summary = "Restore Previous Version Of Document", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_Document_restore", name = "Restore Previous Version Of Document") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENT_RESTORE, name = "Restore Previous Version Of Document") })
     String restoreVersion(@PathVariable(name = "documentId") @NotNull Integer id);
 
     @PostMapping("unlockMultipleResources")
     @Operation(summary = "Unlock Multiple Resource", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_Document_unLock", name = "Unlock Multiple Resource") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENT_UNLOCK, name = "Unlock Multiple Resource") })
     @ProductApiResponses
     String unlockMultipleResources(@RequestBody @Valid List<Integer> ids);
 
@@ -70,7 +71,7 @@ public interface IDocumentRest {
     //ROLE_API_DM_Document_remove
     @GetMapping("delete/{id}")
     @Operation(summary = "Delete Document By DocumentId", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_Document_remove", name = "Delete Document By DocumentId") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENT_REMOVE, name = "Delete Document By DocumentId") })
     @ProductApiResponses
     String removeByDocumentId(@PathVariable(name = "id") @NotNull Integer id);
 
@@ -80,14 +81,14 @@ public interface IDocumentRest {
      */
     @GetMapping("deleteFromUploadWindow/{id}")
     @Operation(summary = "Delete Document By DocumentId", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_Document_remove", name = "Delete Document By DocumentId") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENT_REMOVE, name = "Delete Document By DocumentId") })
     @ProductApiResponses
     String deleteDocument(@PathVariable(name = "id") @NotNull(message = "Id can not be null") Integer documentId);
 
     //rename
     @PostMapping("rename")
     @Operation(summary = "rename Document", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_Document_rename", name = "rename document") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENT_RENAME, name = "rename document") })
     @ProductApiResponses
     String rename(@RequestBody @NotNull @Valid DocumentWrapper document);
 

@@ -1,6 +1,8 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
+import com.evvirio.document.constant.ValidationMessageConstant;
 import com.evvirio.document.model.Document;
 import com.evvirio.document.model.SubFolder;
 import com.evvirio.document.wrapper.ResponseWrapper;
@@ -46,7 +48,7 @@ public interface IDocumentStreamRest {
     //Download SubFolder As Zip By SubfolderId
     @GetMapping(value = "downloadSubFolderAszip/{subFolderId}", produces = "application/octet-stream")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_download", name = "Download SubFolder As Zip By SubfolderId") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTSTREAM_DOWNLOAD, name = "Download SubFolder As Zip By SubfolderId") })
     @ProductApiResponses
     ResponseEntity<Resource> downloadSubFolderAszip(@PathVariable(name = "subFolderId") Integer subFolderId);
 
@@ -55,7 +57,7 @@ public interface IDocumentStreamRest {
     @Consumes("multipart/form-data")
     @ProductApiResponses
     ResponseWrapper replaceFile(
-            @RequestPart(required=true, value = "fileData") @NotNull(message = "File can not be null.") MultipartFile file,
+            @RequestPart(required=true, value = "fileData") @NotNull(message = ValidationMessageConstant.FILE_CAN_NOT_BE_NULL) MultipartFile file,
             @RequestParam(required=false, value = "documentId") @NotNull(message = "documentId can not be null") @Min(value = 0, message = "documentId must be greater than 0") Integer documentId);
 
 
@@ -65,7 +67,7 @@ public interface IDocumentStreamRest {
      */
     @PostMapping("multipleDownloadAsZipSF")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_download", name = "Download SubFolder As Zip By SubfolderId") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTSTREAM_DOWNLOAD, name = "Download SubFolder As Zip By SubfolderId") })
     @ProductApiResponses
     ResponseEntity<Resource> multipleDownloadAsZip(@RequestBody List<Document> documents,
                                                  @RequestParam(required = false, name = "zipName") String zipName);
@@ -74,15 +76,15 @@ public interface IDocumentStreamRest {
     @Headers("Content-Type: multipart/form-data")
     @Consumes("multipart/form-data")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_upload", name = "Upload Multiple Documents") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTSTREAM_UPLOAD, name = "Upload Multiple Documents") })
     @ProductApiResponses
     Document uploadFile(
-                        @RequestPart(required=true, value = "fileData") @NotNull(message = "File can not be null.") MultipartFile file,
-                        @RequestParam(required=false, value = "uploadWrapper") @NotBlank(message = "Wrapper can not be blank.") String uploadWrapper);
+                        @RequestPart(required=true, value = "fileData") @NotNull(message = ValidationMessageConstant.FILE_CAN_NOT_BE_NULL) MultipartFile file,
+                        @RequestParam(required=false, value = "uploadWrapper") @NotBlank(message = ValidationMessageConstant.WRAPPER_CAN_NOT_BE_BLANK) String uploadWrapper);
 
     @PostMapping(path = "folderUpload",consumes = {"multipart/form-data"})
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_upload", name = "Upload Folder") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTSTREAM_UPLOAD, name = "Upload Folder") })
     @Consumes("multipart/form-data")
     @ProductApiResponses
     SubFolder folderUpload(@RequestPart(required=false,value = "fileData") @NotNull(message = "Folder can not be null") List<MultipartFile> files,
@@ -92,7 +94,7 @@ public interface IDocumentStreamRest {
     @PostMapping(path = "fileUpload",consumes = {"multipart/form-data"})
     @Consumes("multipart/form-data")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_upload", name = "Upload Multiple Documents") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTSTREAM_UPLOAD, name = "Upload Multiple Documents") })
     @ProductApiResponses
     Document fileUpload(
                                       @RequestPart(required=true, value = "fileData")
@@ -111,16 +113,16 @@ public interface IDocumentStreamRest {
     //Download Folder As Zip By folderId
     @GetMapping(value = "downloadFolderAsZip/{folderId}", produces = "application/octet-stream")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_download", name = "Download Folder As Zip By folderId") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTSTREAM_DOWNLOAD, name = "Download Folder As Zip By folderId") })
     @ProductApiResponses
-    ResponseEntity<Resource> downloadFolderAsZip(@PathVariable(name = "folderId") @NotNull(message = "Id can not be null.") @Min(value = 0, message = "id must be greater than zero.") Integer folderId);
+    ResponseEntity<Resource> downloadFolderAsZip(@PathVariable(name = "folderId") @NotNull(message = ValidationMessageConstant.ID_CAN_NOT_BE_NULL) @Min(value = 0, message = ValidationMessageConstant.ID_MUST_BE_GREATER_THAN_ZERO) Integer folderId);
 
     /**
      * This uses the same download scope as the folder zip. zipName is optional.
      */
     @PostMapping("downloadSubFoldersAndDocumentsAsZip")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_download", name = "Download Folder As Zip By folderId") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTSTREAM_DOWNLOAD, name = "Download Folder As Zip By folderId") })
     @ProductApiResponses
     ResponseEntity<Resource> downloadSubFoldersAndDocumentsAsZip(@RequestBody List<Document> documents,@RequestParam(required = false,name = "zipName") String zipName);
 
@@ -130,14 +132,14 @@ public interface IDocumentStreamRest {
      */
     @GetMapping("/fileDownload")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_download", name = "Download Single Document") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTSTREAM_DOWNLOAD, name = "Download Single Document") })
     @ProductApiResponses
     ResponseEntity<Resource> fileDownload(@RequestParam(required = false, name = "documentId") @NotNull(message = "documentId can not be null") @Min(value = 0, message = "documentId must be greater than 0") Integer documentId);
 
 
     @GetMapping("/fileDownloadByteArray")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_download", name = "Download Single Document") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTSTREAM_DOWNLOAD, name = "Download Single Document") })
     @ProductApiResponses
     byte[] fileDownloadByteArray(@RequestParam(required = false, name = "documentId") @NotNull(message = "documentId can not be null") @Min(value = 0, message = "documentId must be greater than 0") Integer documentId);
 
@@ -146,7 +148,7 @@ public interface IDocumentStreamRest {
      */
     @PostMapping("/get/filesAsXML")
     @Operation(summary = "default", security = {
-            @SecurityRequirement(scopes = "ROLE_API_DM_DocumentStream_download", name = "get files as XML") })
+            @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTSTREAM_DOWNLOAD, name = "get files as XML") })
     @ProductApiResponses
     Map<Integer, String> getFilesAsXML(@RequestBody List<Integer> ids);
 }

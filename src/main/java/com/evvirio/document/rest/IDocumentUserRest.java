@@ -1,6 +1,7 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
 import com.evvirio.document.model.DocumentUser;
 
 import io.swagger.v3.oas.annotations.Operation;
@@ -28,7 +29,7 @@ public interface IDocumentUserRest {
 	 */
 	@ProductApiResponses
 	@GetMapping(path = "finduserbyid")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_DocumentUser_view", name = "Get Users By Id"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTUSER_VIEW, name = "Get Users By Id"))
 	public DocumentUser findById(@RequestParam(required = false, name = "userid") @PositiveOrZero Integer id);
 
 	/**
@@ -37,7 +38,7 @@ public interface IDocumentUserRest {
 	 */
 	@ProductApiResponses
 	@GetMapping(path = "findByUserName")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_DocumentUser_view", name = "Find By UserName"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_DOCUMENTUSER_VIEW, name = "Find By UserName"))
 	public DocumentUser findByUserName(@RequestParam(required = false, name = "username") @Valid String userName);
 
 }

@@ -1,6 +1,7 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
 import com.evvirio.document.model.Document;
 import com.evvirio.document.utils.Views;
 import com.evvirio.document.wrapper.FavouriteDocumentWrapper;
@@ -38,7 +39,7 @@ public interface IFavouriteDocumentRest {
 	 * @return A string indicating the result of the operation.
 	 */
 	@PostMapping("/makeFavouriteDocument")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_FavouriteDocument_create", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FAVOURITEDOCUMENT_CREATE, name = "going to get favourite document count"))
 	@ProductApiResponses
 	public String makeFavourite(@RequestBody FavouriteDocumentWrapper favouriteDocumentWrapper);
 
@@ -49,7 +50,7 @@ public interface IFavouriteDocumentRest {
 	 * @return A string indicating the result of the operation.
 	 */
 	@PostMapping("/makeMultipleFavouriteDocument")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_FavouriteDocument_create", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FAVOURITEDOCUMENT_CREATE, name = "going to get favourite document count"))
 	@ProductApiResponses
 	public String makeMultipleFavourite(@RequestBody List<FavouriteDocumentWrapper> favouriteDocumentWrappers);
 
@@ -60,7 +61,7 @@ public interface IFavouriteDocumentRest {
 	 * @return A string indicating the result of the operation.
 	 */
 	@PostMapping("/deleteFavouriteDocument")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_FavouriteDocument_remove", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FAVOURITEDOCUMENT_REMOVE, name = "going to get favourite document count"))
 	@ProductApiResponses
 	public String deleteFavourite(@RequestBody FavouriteDocumentWrapper favouriteDocumentWrapper);
 
@@ -71,7 +72,7 @@ public interface IFavouriteDocumentRest {
 	 * @return A string indicating the result of the operation.
 	 */
 	@PostMapping("/deleteMultipleFavouriteDocument")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_FavouriteDocument_remove", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FAVOURITEDOCUMENT_REMOVE, name = "going to get favourite document count"))
 	@ProductApiResponses
 	public String deleteMultipleFavourite(@RequestBody List<FavouriteDocumentWrapper> favouriteDocumentWrappers);
 
@@ -83,7 +84,7 @@ public interface IFavouriteDocumentRest {
 	@GetMapping(value = "/getFavouriteDocumentCount")
 	@Produces("application/json")
 	@JsonView(Views.DocumentView.class)
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_FavouriteDocument_view", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FAVOURITEDOCUMENT_VIEW, name = "going to get favourite document count"))
 	@ProductApiResponses
 	public Integer getFavouriteDocumentCount();
 
@@ -95,7 +96,7 @@ public interface IFavouriteDocumentRest {
 	 * @return A list of favorite documents.
 	 */
 	@GetMapping(value = "/getFavouriteDocumentList")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_FavouriteDocument_view", name = "going to get favourite document list"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FAVOURITEDOCUMENT_VIEW, name = "going to get favourite document list"))
 	@ProductApiResponses
 	@JsonView(Views.DocumentView.class)
 	public List<Object> getFavouriteList(@RequestParam(required = false, name = "llimit") Integer lowerLimit,
@@ -110,7 +111,7 @@ public interface IFavouriteDocumentRest {
 	 * @return A list of documents matching the search criteria.
 	 */
 	@GetMapping(value = "/getSearchThroughSolrForFavouriteDocument")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_FavouriteDocument_contentSearch", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FAVOURITEDOCUMENT_CONTENTSEARCH, name = "going to get favourite document count"))
 	@ProductApiResponses
 	@JsonView(Views.DocumentView.class)
 	public List<Document> searchByContent(@RequestParam(required = false, name = "srchTxt") String searchText,
@@ -126,7 +127,7 @@ public interface IFavouriteDocumentRest {
 	 * @return A list of documents matching the search criteria.
 	 */
 	@GetMapping(value = "/searchFavouriteDocumentByDocTagAndName")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_FavouriteDocument_view", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FAVOURITEDOCUMENT_VIEW, name = "going to get favourite document count"))
 	@ProductApiResponses
 	@JsonView(Views.DocumentView.class)
 	public List<Object> searchFavourite(@RequestParam(required = false, name = "fileName") String fileName,
@@ -141,7 +142,7 @@ public interface IFavouriteDocumentRest {
 	 * @return The count of documents matching the criteria.
 	 */
 	@GetMapping(value = "/getCountofFavouriteDocumentByDocTagAndName")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_FavouriteDocument_view", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FAVOURITEDOCUMENT_VIEW, name = "going to get favourite document count"))
 	@ProductApiResponses
 	@JsonView(Views.DocumentView.class)
 	public Integer getCountofFavourite(@RequestParam(required = false, name = "fileName") String fileName, @RequestParam(required = false, name = "tagId") Integer tagId);

@@ -1,6 +1,7 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
 import com.evvirio.document.model.MLModelMetaData;
 
 import io.swagger.v3.oas.annotations.Operation;
@@ -36,7 +37,7 @@ public interface IMLModelMetaDataRest {
 	 * @return {@code List<MLModelMetaData>}
 	 */
 	@GetMapping("getMLModelMetaData")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_MLModelMetaData_view", name = "get list of ml models"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_MLMODELMETADTA_VIEW, name = "get list of ml models"))
 	@ProductApiResponses
 	List<MLModelMetaData> getMLModelMetaData();
 
@@ -48,7 +49,7 @@ public interface IMLModelMetaDataRest {
 	 * @return {@code String}
 	 */
 	@PostMapping("removeMLModelMetaDataById")
-	@Operation(summary = "remove Model by MLModelMetaData Id", security = @SecurityRequirement(scopes = "ROLE_API_DM_MLModelMetaData_remove", name = "remove Model by MLModelMetaData Id"))
+	@Operation(summary = "remove Model by MLModelMetaData Id", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_MLMODELMETADETA_ACTION_REMOVE, name = "remove Model by MLModelMetaData Id"))
 	@ProductApiResponses
 	String remove(@NotNull @RequestBody MLModelMetaData mlModelMetaData);
 

@@ -1,6 +1,7 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
 import com.evvirio.document.model.Document;
 
 import io.swagger.v3.oas.annotations.Operation;
@@ -36,7 +37,7 @@ public interface IRecentDocumentRest {
 	 * @return A string representation of the result.
 	 */
 	@GetMapping(path = "/create")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_RecentDocument_create", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_RECENTDOCUMENT_CREATE, name = "going to get favourite document count"))
 	@ProductApiResponses
 	public String create(@RequestParam(name = "documentId") @NotNull(message = "id can not be null") @PositiveOrZero(message = "id must be postive number") Integer id);
 
@@ -47,7 +48,7 @@ public interface IRecentDocumentRest {
 	 */
 	@GetMapping(value = "/getRecentDocumentCount")
 	@Produces("application/json")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_RecentDocument_view", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_RECENTDOCUMENT_VIEW, name = "going to get favourite document count"))
 	@ProductApiResponses
 	public Integer getRecentDocumentCount();
 	
@@ -60,7 +61,7 @@ public interface IRecentDocumentRest {
 	 */
 	@GetMapping(value = "/getRecentDocumentList")
 	@Produces("application/json")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_RecentDocument_view", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_RECENTDOCUMENT_VIEW, name = "going to get favourite document count"))
 	@ProductApiResponses
 	public List<Document> getRecentDocumentList(@RequestParam(required = false, name = "llimit") Integer lowerLimit, @RequestParam(required = false, name = "ulimit") Integer upperLimit);
 

@@ -1,6 +1,7 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
 import com.evvirio.document.model.SubFolderHistory;
 
 import io.swagger.v3.oas.annotations.Operation;
@@ -38,7 +39,7 @@ public interface ISubFolderHistoryRest {
 	 * @return {@link List} of {@link SubFolderHistory}
 	 */
 	@GetMapping(path = "search")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_DocumentSubFolderHistory_view", name = "going to get favourite document count"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FOLDERHISTORY_VIEW, name = "going to get favourite document count"))
 	@ProductApiResponses
 	public List<SubFolderHistory> search(@RequestParam(required = false, name = "_s") String search, @RequestParam(required = false, name = "llimit") Integer lowerLimit, @RequestParam(required = false, name = "ulimit") Integer upperLimit,
 			@RequestParam(required = false, name = "orderBy") String orderBy, @RequestParam(required = false, name = "orderType") String orderType);

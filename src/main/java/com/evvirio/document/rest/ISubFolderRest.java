@@ -1,6 +1,7 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
 
 import io.swagger.v3.oas.annotations.Operation;
 import io.swagger.v3.oas.annotations.security.SecurityRequirement;
@@ -30,7 +31,7 @@ public interface ISubFolderRest {
 	 * @return {@code String}
 	 */
 	@GetMapping("restoreSubFolder/{id}")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_DocumentSubFolder_restore", name = "Restore SubFolder By SubfolderId"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FOLDER_RESTORE, name = "Restore SubFolder By SubfolderId"))
 	@ProductApiResponses
 	String restoreSubFolderById(@PathVariable(name = "id") Integer id);
 
@@ -41,7 +42,7 @@ public interface ISubFolderRest {
 	 * @return {@code String}
 	 */
 	@GetMapping("deleteSubFolder/{folderId}")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_DocumentSubFolder_remove", name = "Delete SubFolder By SubfolderId"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_FOLDER_REMOVE, name = "Delete SubFolder By SubfolderId"))
 	@ProductApiResponses
 	String deleteEntitySubFolder(@PathVariable(name = "folderId") Integer folderId);
 

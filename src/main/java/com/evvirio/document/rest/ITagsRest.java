@@ -1,6 +1,7 @@
 package com.evvirio.document.rest;
 
 import com.evvirio.core.generic.utils.ProductApiResponses;
+import com.evvirio.document.constant.PermissionConstant;
 import com.evvirio.document.model.Tags;
 
 import io.swagger.v3.oas.annotations.Operation;
@@ -31,7 +32,7 @@ public interface ITagsRest {
 	 * @return {@code List<Tags>}
 	 */
 	@GetMapping("getTags")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_Tags_view", name = "get list of Tags"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_TAG_VIEW, name = "get list of Tags"))
 	@ProductApiResponses
 	public List<Tags> getTags();
 
@@ -43,7 +44,7 @@ public interface ITagsRest {
 	 * @return {@code List<Tags>}
 	 */
 	@PostMapping("createTags")
-	@Operation(summary = "default", security = @SecurityRequirement(scopes = "ROLE_API_DM_Tags_create", name = "going to create Tags"))
+	@Operation(summary = "default", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_TAG_CREATE, name = "going to create Tags"))
 	@ProductApiResponses
 	public List<Tags> createTags(@RequestBody List<Tags> tags);
 
@@ -55,7 +56,7 @@ public interface ITagsRest {
 	 * @return {@code String}
 	 */
 	@GetMapping("removeTagsById/{id}")
-	@Operation(summary = "remove Tags by Tag Id", security = @SecurityRequirement(scopes = "ROLE_API_DM_Tags_remove", name = "remove Tags by Tag Id"))
+	@Operation(summary = "remove Tags by Tag Id", security = @SecurityRequirement(scopes = PermissionConstant.ROLE_API_TAG_REMOVE, name = "remove Tags by Tag Id"))
 	@ProductApiResponses
 	public String remove(@PathVariable(name = "id") @NotNull Integer id);
 

@@ -2,6 +2,7 @@ package com.evvirio.document.utils;
 
 import com.evvirio.commons.Validate;
 import com.evvirio.core.generic.exceptions.application.BusinessException;
+import com.evvirio.document.constant.ValidationMessageConstant;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
@@ -35,7 +36,7 @@ public class RotateImageUtils {
 	 * Read once when the class loads; the default list applies if the configured list is empty.
 	 * Matching is case-sensitive, so "JPG" is not in the default list.
 	 */
-	private static final List<String> IMAGE_ROTATION_EXTENSIONS = ConfigUtil.getStringList("IMAGE_ROTATION_EXTENSIONS",Arrays.asList("jpeg","jpg", "png","svg","gif","tiff","tif"));
+	private static final List<String> IMAGE_ROTATION_EXTENSIONS = ConfigUtil.getStringList(ConfigUtil.IMAGE_ROTATION_EXTENSIONS,Arrays.asList("jpeg","jpg", "png","svg","gif","tiff","tif"));
 	
 	/**
 	 * An unlisted or blank angle, an extension that isn't allowed, or content that can't be read as
@@ -53,7 +54,7 @@ public class RotateImageUtils {
 		if(IMAGE_ROTATION_EXTENSIONS.contains(imgExtension)) {
 			BufferedImage orignalImg = ImageIO.read(inputStream);	
 			if (orignalImg == null) {
-				throw new BusinessException("SOMETHING_WENT_WRONG");
+				throw new BusinessException(ValidationMessageConstant.SOMETHING_WENT_WRONG);
 			}
 			BufferedImage subImg = rotateImageOnAngle(orignalImg, rotationAngle);
 			ImageIO.write(subImg, imgExtension, baos);
@@ -62,7 +63,7 @@ public class RotateImageUtils {
 					
 		}
 	}	
-	throw new BusinessException("SOMETHING_WENT_WRONG");
+	throw new BusinessException(ValidationMessageConstant.SOMETHING_WENT_WRONG);
 	}
 
 

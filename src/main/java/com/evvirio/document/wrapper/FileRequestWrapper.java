@@ -1,5 +1,7 @@
 package com.evvirio.document.wrapper;
 
+import com.evvirio.document.constant.ValidationMessageConstant;
+
 import io.swagger.v3.oas.annotations.media.Schema;
 
 import jakarta.validation.constraints.NotBlank;
@@ -13,11 +15,11 @@ public class FileRequestWrapper {
 	 * The NotBlank checks run only where the request is validated, for example with Valid. An
 	 * instance built in code can still hold null here.
 	 */
-	@NotBlank(message = "ReferenceType can not be blank.")
+	@NotBlank(message = ValidationMessageConstant.REFERENCE_TYPE_CAN_NOT_BE_BLANK)
 	@Schema(name = "reference type")
 	private String referenceType;
 
-	@NotBlank(message = "ReferenceValue can not be blank.")
+	@NotBlank(message = ValidationMessageConstant.REFERENCE_VALUE_CAN_NOT_BE_BLANK)
 	@Schema(name = "reference value")
 	private String referenceValue;
 

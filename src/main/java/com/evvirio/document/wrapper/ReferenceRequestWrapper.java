@@ -1,5 +1,7 @@
 package com.evvirio.document.wrapper;
 
+import com.evvirio.document.constant.ValidationMessageConstant;
+
 import io.swagger.v3.oas.annotations.media.Schema;
 
 import jakarta.validation.constraints.NotBlank;
@@ -12,11 +14,11 @@ import java.util.List;
  */
 public class ReferenceRequestWrapper {
 
-	@NotBlank(message = "ReferenceType can not be blank.")
+	@NotBlank(message = ValidationMessageConstant.REFERENCE_TYPE_CAN_NOT_BE_BLANK)
 	@Schema(name = "referenceType")
 	private String referenceType;
 
-	@NotEmpty(message = "ReferenceValues can not be empty.")
+	@NotEmpty(message = ValidationMessageConstant.REFERENCE_VALUES_CAN_NOT_BE_EMPTY)
 	@Schema(name = "referenceValues")
 	private List<String> referenceValues;
 
