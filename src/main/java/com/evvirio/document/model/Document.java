@@ -491,10 +491,10 @@ public class Document implements Serializable {
 	// qualifies.
 	public List<JSONObject> getSharedUsers() {
 
-		List<DocumentUser> upr = getDocumentCollaborator().stream().map(DocumentCollaborator::getUsers)
+		List<DocumentUser> users = getDocumentCollaborator().stream().map(DocumentCollaborator::getUsers)
 				.collect(Collectors.toList());
 		List<JSONObject> response = new ArrayList<>();
-		for (DocumentUser userObj : upr) {
+		for (DocumentUser userObj : users) {
 			if (userObj != null) {
 				JSONObject nameAndImage = new JSONObject();
 				String userFullName = ConfigUtil.getUserFullName(userObj);

@@ -764,10 +764,10 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 		// each remaining row adds one entry, so a user linked through two rows appears twice.
 		// org.json drops a key whose value is null, so an entry for a user without an image has no
 		// imagePath key.
-		List<DocumentUser> upr = getDocumentCollaborators().stream().map(DocumentCollaborator::getUsers)
+		List<DocumentUser> users = getDocumentCollaborators().stream().map(DocumentCollaborator::getUsers)
 				.collect(Collectors.toList());
 		List<JSONObject> response = new ArrayList<>();
-		for (DocumentUser userObj : upr) {
+		for (DocumentUser userObj : users) {
 			if (userObj != null) {
 				JSONObject nameAndImage = new JSONObject();
 				String fullName = ConfigUtil.getUserFullName(userObj);
@@ -788,7 +788,7 @@ public class SubFolder extends UserBaseEntity implements Serializable {
 	 */
 	public String getName() {
 		// Falls back to "" when subFolderName is null, so JSON always has a string name.
-		return (String) Optional.ofNullable(subFolderName).orElse("");
+		return Optional.ofNullable(subFolderName).orElse("");
 	}
 
 	/**

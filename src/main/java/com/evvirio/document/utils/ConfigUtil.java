@@ -133,9 +133,9 @@ public class ConfigUtil {
         ApplicationContext applicationContext = ApplicationContextProvider.getApplicationContext();
         CustomerInfo customerInfo = applicationContext.getBean(CustomerInfo.class);
         IDocumentUserRest userRest = applicationContext.getBean(IDocumentUserRest.class);
-        Integer userIdFromContextold = customerInfo.getUserId();
-        logger.debug("userIdFromContextold: {}", userIdFromContextold);
-        DocumentUser user = userRest.findById(userIdFromContextold);
+        Integer userIdFromContext = customerInfo.getUserId();
+        logger.debug("userIdFromContext: {}", userIdFromContext);
+        DocumentUser user = userRest.findById(userIdFromContext);
         logger.debug("user;:::::::::{}", user);
         return getUserIdNFullNameInfo(user);
     }

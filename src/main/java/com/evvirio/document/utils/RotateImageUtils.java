@@ -45,7 +45,7 @@ public class RotateImageUtils {
 	 */
 	public static InputStream rotate(InputStream inputStream,String originalFilename, String rotationAngle)throws IOException {
 		if(Boolean.TRUE.equals(isValidRotationAngle(rotationAngle))) {
-		try(InputStream stream = inputStream; ByteArrayOutputStream baos = new ByteArrayOutputStream()){
+		try(inputStream; ByteArrayOutputStream baos = new ByteArrayOutputStream()){
 		log.debug("originalFilename :: {}", originalFilename);
 		int lastIndexOf = originalFilename.lastIndexOf('.');
 		log.debug("lastIndexOf {} ", lastIndexOf);
@@ -72,9 +72,8 @@ public class RotateImageUtils {
 	 * returned stream is still readable.
 	 */
 	public static InputStream writeOutputStreamToInputStream(final ByteArrayOutputStream outputStream) throws IOException {
-		final InputStream input = new ByteArrayInputStream(outputStream.toByteArray());
-		try (InputStream stream = input) {
-			return stream;
+		try (InputStream input = new ByteArrayInputStream(outputStream.toByteArray())) {
+			return input;
 		}
 	}
 	
